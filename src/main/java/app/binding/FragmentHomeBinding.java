@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.seltavio.pushupschallenge.R;
+import com.google.android.material.button.MaterialButton;
+
+public class FragmentHomeBinding extends HomeBindingBase {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    /**
+     * -1 marks everything pending until the constructor resets it.
+     */
+    public long dirtyFlags = -1;
+    public final ScrollView scrollView;
+
+    static {
+        // Slots 1 and 2 come from these IDs and slot 0 is the root scroll view, which gives the 3
+        // slots passed below.
+        viewIds.put(R.id.anim_image, 1);
+        viewIds.put(R.id.startButton, 2);
+    }
+
+    public FragmentHomeBinding(d.l.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewIds));
+    }
+
+    // The views are looked up once and then handed to the base class.
+    private FragmentHomeBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (MaterialButton) bindings[2]);
+        this.scrollView = (ScrollView) bindings[0];
+        this.scrollView.setTag(null);
+        root.setTag(d.l.j.a.dataBinding, this);
+        invalidateAll();
+    }
+
+    // Nothing is bound; only the pending flags are cleared.
+    @Override
+    public void a() {
+        synchronized (this) {
+            // Nothing is bound, so clearing the flags is all that is needed for c() to report
+            // false.
+            this.dirtyFlags = 0;
+        }
+    }
+
+    // Whether any binding is still pending.
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Any non-zero value counts as pending in c(); 1 is the only flag this binding sets.
+            this.dirtyFlags = 1;
+        }
+        d();
+    }
+
+    // No observable fields are bound, so nothing changes here.
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,120 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.training.TrainingPlanViewModel;
+import app.ui.click.ClickListenerWithPosition;
+import com.seltavio.pushupschallenge.R;
+
+/**
+ * Observes no fields. Its only job is to attach the action button's listener, which calls
+ * startLoading.
+ */
+public class RecyclerBinding extends RecyclerBindingBase implements ClickListenerWithPosition.ItemClickCallback {
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.text_view, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+    }
+    // views
+    public final android.widget.ScrollView mboundView0;
+    // listeners
+    public final View.OnClickListener mCallback24;
+
+    public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+    }
+    private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // With 0 local fields, a(int, Object, int) always returns false.
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.google.android.material.textview.MaterialTextView) bindings[2]
+            );
+        this.actionButton.setTag(null);
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // listeners
+        mCallback24 = new ClickListenerWithPosition(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(TrainingPlanViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // a() checks only 0x2, so a new view model changes no view. The click still reaches it
+            // because mViewModel is read at click time.
+            mDirtyFlags |= 0x1L;
+        }
+        a(4);
+        super.d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            // Replaces any pending bits. 0x2 is the only bit a() acts on.
+            mDirtyFlags = 0x2L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.actionButton.setOnClickListener(mCallback24);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // ViewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // ViewModel
+        TrainingPlanViewModel viewModel = mViewModel;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        // A tap with no view model does nothing.
+        if (viewModelJavaLangObjectNull) {
+
+
+
+
+            viewModel.startLoading();
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): ViewModel
+        flag 1 (0x2L): initial binding
+    flag mapping end*/
+}

@@ -1,0 +1,355 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.ui.click.ClickListenerWithPosition;
+import com.seltavio.pushupschallenge.R;
+
+import d.p.s;
+
+/**
+ * Binds the workout screen. Completed and total drive the progress bar, remaining and title fill
+ * two text views, and the five counts fill five more. Click source 1, the reset button, calls
+ * startResting and source 2, tenthsText, calls completeRep.
+ */
+public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerWithPosition.ItemClickCallback {
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Unbound views take slots 11 and 12, so 13 slots are needed.
+        sViewsWithIds.put(R.id.card_title_workout, 11);
+        sViewsWithIds.put(R.id.text_title_workout, 12);
+    }
+    // views
+    public final android.widget.ScrollView mboundView0;
+    public final com.google.android.material.textview.MaterialTextView mboundView8;
+    public final com.google.android.material.textview.MaterialTextView mboundView10;
+    // listeners
+    public final View.OnClickListener mCallback22;
+    public final View.OnClickListener mCallback21;
+
+    public WorkoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
+    }
+    private WorkoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Four observed fields: progress 0, title 1, max 2, count 3. Their dirty bits are 0x1,
+        // 0x2, 0x4 and 0x8.
+        super(bindingComponent, root, 4
+            , (com.google.android.material.card.MaterialCardView) bindings[11]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ProgressBar) bindings[9]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.TextView) bindings[2]
+            , (com.google.android.material.button.MaterialButton) bindings[7]
+            , (com.google.android.material.textview.MaterialTextView) bindings[12]
+            , (android.widget.TextView) bindings[3]
+            );
+        this.hundredthsText.setTag(null);
+        this.lapText.setTag(null);
+        this.minutesText.setTag(null);
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView10 = (com.google.android.material.textview.MaterialTextView) bindings[10];
+        this.mboundView10.setTag(null);
+        this.mboundView8 = (com.google.android.material.textview.MaterialTextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.progressBar.setTag(null);
+        this.resetButton.setTag(null);
+        this.secondsText.setTag(null);
+        this.tenthsText.setTag(null);
+        this.toggleButton.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // listeners
+        mCallback22 = new ClickListenerWithPosition(this, 2);
+        mCallback21 = new ClickListenerWithPosition(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(app.ui.workout.WorkoutViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // Every per-field mask in a() (0x31, 0x32, 0x34, 0x38, 0x30) contains 0x10, so a new
+            // view model re-reads every value.
+            mDirtyFlags |= 0x10L;
+        }
+        a(6);
+        super.d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+            // 0x20 is also in every mask, so this alone rebinds everything and attaches the
+            // listeners.
+            mDirtyFlags = 0x20L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                LiveData<?> progress = (LiveData<?>) object;
+                return onChangeProgress(fieldId);
+            case 1 :
+                s title = (s) object;
+                return onChangeTitle(fieldId);
+            case 2 :
+                s max = (s) object;
+                return onChangeMax(fieldId);
+            case 3 :
+                LiveData<?> count = (LiveData<?>) object;
+                return onChangeCount(fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeProgress(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeTitle(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeMax(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeCount(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        app.ui.workout.WorkoutViewModel viewModel = mViewModel;
+        java.lang.String firstCountText;
+        java.lang.String countGetValueUnboxedToString;
+        int progressGetValueUnboxed;
+        int maxGetValueUnboxed;
+        java.lang.String titleGetValue;
+        java.lang.String secondCountText;
+        java.lang.String thirdCountText;
+        java.lang.String fourthCountText;
+        java.lang.String fifthCountText;
+
+        // 0x3f is all six bits.
+        if ((dirtyFlags & 0x3fL) != 0) {
+            if ((dirtyFlags & 0x31L) != 0) {
+                androidx.lifecycle.LiveData<java.lang.Integer> progress;
+                if (viewModel != null) {
+                    // read ViewModel.Progress
+                    progress = viewModel.getCompleted();
+                } else {
+                    progress = null;
+                }
+                a(0, progress);
+                progressGetValueUnboxed = ViewDataBinding.a(progress != null ? progress.a() : null);
+            } else {
+                progressGetValueUnboxed = 0;
+            }
+
+            // The five counts come from plain getters that are not observed. They refresh only on
+            // a new view model or the initial binding (0x30), not when the counts change later.
+            if ((dirtyFlags & 0x30L) != 0) {
+                int firstCount;
+                int secondCount;
+                int thirdCount;
+                int fourthCount;
+                int fifthCount;
+                if (viewModel != null) {
+                    firstCount = viewModel.getFirstCount();
+                    secondCount = viewModel.getSecondCount();
+                    thirdCount = viewModel.getThirdCount();
+                    fourthCount = viewModel.getFourthCount();
+                    fifthCount = viewModel.getFifthCount();
+                } else {
+                    // Without a view model, each count shows "0".
+                    firstCount = 0;
+                    secondCount = 0;
+                    thirdCount = 0;
+                    fourthCount = 0;
+                    fifthCount = 0;
+                }
+                firstCountText = java.lang.String.valueOf(firstCount);
+                secondCountText = java.lang.String.valueOf(secondCount);
+                thirdCountText = java.lang.String.valueOf(thirdCount);
+                fourthCountText = java.lang.String.valueOf(fourthCount);
+                fifthCountText = java.lang.String.valueOf(fifthCount);
+            } else {
+                // These nulls are never written to the views, because each setter below checks the
+                // same mask as the value it writes.
+                firstCountText = null;
+                secondCountText = null;
+                thirdCountText = null;
+                fourthCountText = null;
+                fifthCountText = null;
+            }
+
+            if ((dirtyFlags & 0x32L) != 0) {
+                androidx.lifecycle.LiveData<java.lang.String> title;
+                if (viewModel != null) {
+                    // read ViewModel.Title
+                    title = viewModel.getTitle();
+                } else {
+                    title = null;
+                }
+                a(1, title);
+                if (title != null) {
+                    // read ViewModel.Title.getValue()
+                    titleGetValue = title.a();
+                } else {
+                    titleGetValue = null;
+                }
+            } else {
+                titleGetValue = null;
+            }
+
+            if ((dirtyFlags & 0x34L) != 0) {
+                androidx.lifecycle.LiveData<java.lang.Integer> max;
+                if (viewModel != null) {
+                    // read ViewModel.Max
+                    max = viewModel.getTotal();
+                } else {
+                    max = null;
+                }
+                a(2, max);
+                maxGetValueUnboxed = ViewDataBinding.a(max != null ? max.a() : null);
+            } else {
+                maxGetValueUnboxed = 0;
+            }
+
+            if ((dirtyFlags & 0x38L) != 0) {
+                androidx.lifecycle.LiveData<java.lang.Integer> count;
+                if (viewModel != null) {
+                    // read ViewModel.Count
+                    count = viewModel.getRemaining();
+                } else {
+                    count = null;
+                }
+                a(3, count);
+                // read String.valueOf(Integer.valueOf(ViewModel.Count.getValue()))
+                countGetValueUnboxedToString = java.lang.String.valueOf(ViewDataBinding.a(count != null ? count.a() : null));
+            } else {
+                countGetValueUnboxedToString = null;
+            }
+        } else {
+            thirdCountText = null;
+            secondCountText = null;
+            firstCountText = null;
+            countGetValueUnboxedToString = null;
+            progressGetValueUnboxed = 0;
+            fourthCountText = null;
+            fifthCountText = null;
+            titleGetValue = null;
+            maxGetValueUnboxed = 0;
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            // The order is not positional: the third count goes to hundredthsText, the first to
+            // lapText, the second to minutesText, the fourth to secondsText and the fifth to
+            // toggleButton.
+            c.a.a.a.a.a(this.hundredthsText, thirdCountText);
+            c.a.a.a.a.a(this.lapText, firstCountText);
+            c.a.a.a.a.a(this.minutesText, secondCountText);
+            c.a.a.a.a.a(this.secondsText, fourthCountText);
+            c.a.a.a.a.a(this.toggleButton, fifthCountText);
+        }
+        if ((dirtyFlags & 0x32L) != 0) {
+            c.a.a.a.a.a(this.mboundView10, titleGetValue);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+                if (ViewDataBinding.p >= 4) {
+                    this.mboundView8.setContentDescription(countGetValueUnboxedToString);
+                }
+            c.a.a.a.a.a(this.mboundView8, countGetValueUnboxedToString);
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+            // Max is set before progress because ProgressBar clamps progress to its current max.
+            // Example: max rises from 10 to 20 with progress 15. Setting progress first would
+            // leave it at 10.
+            this.progressBar.setMax(maxGetValueUnboxed);
+        }
+        if ((dirtyFlags & 0x31L) != 0) {
+            this.progressBar.setProgress(progressGetValueUnboxed);
+        }
+        if ((dirtyFlags & 0x20L) != 0) {
+            this.resetButton.setOnClickListener(mCallback21);
+            // These are attached only on the initial bit. The callback reads mViewModel at click
+            // time, so a later view model still gets the clicks.
+            this.tenthsText.setOnClickListener(mCallback22);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // ViewModel
+        app.ui.workout.WorkoutViewModel viewModel = mViewModel;
+        // ViewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+            // Any other source id is ignored.
+            if (sourceId == 1) {
+                viewModel.startResting();
+            } else if (sourceId == 2) {
+                viewModel.completeRep();
+            }
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): Progress
+        flag 1 (0x2L): Title
+        flag 2 (0x4L): Max
+        flag 3 (0x8L): Count
+        flag 4 (0x10L): ViewModel
+        flag 5 (0x20L): initial binding
+    flag mapping end*/
+}

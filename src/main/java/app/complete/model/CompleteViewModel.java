@@ -1,0 +1,9 @@
+package app.complete.model;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Declares no members; all behavior comes from ViewModel itself.
+ */
+public final class CompleteViewModel extends ViewModel {
+}
