@@ -1,6 +1,6 @@
 package app.pushups;
 
-import h.p.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each ID appears as the same literal in the static getter and in its Companion twin, so changing
@@ -21,7 +21,7 @@ public final class AdUnitIds {
         /**
          * The marker is ignored, and the single instance above passes null.
          */
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final String getBannerId() {

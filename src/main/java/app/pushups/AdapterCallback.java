@@ -1,12 +1,21 @@
 package app.pushups;
 
-public final class AdapterCallback implements d.t.z.c_2.b_2 {
+import androidx.navigation.ui.AppBarConfiguration;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AdapterCallback implements AppBarConfiguration.OnNavigateUpListener {
     /**
      * The action is fixed at construction and never reassigned.
      */
-    public final h.p.b.a onAction;
+    public final Function0 onAction;
 
-    public AdapterCallback(h.p.b.a onAction) {
+    public AdapterCallback(Function0 onAction) {
         this.onAction = onAction;
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        return (Boolean) onAction.invoke();
     }
 }

@@ -1,12 +1,12 @@
 package com.seltavio.pushupschallenge;
 
-import h.p.b.a;
-import h.p.c.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless instance; invoke always returns false.
  */
-public final class AlwaysFalseProvider extends i implements a {
+public final class AlwaysFalseProvider extends Lambda implements Function0 {
     public static final AlwaysFalseProvider instance;
     public AlwaysFalseProvider() {
         super(0);

@@ -1,12 +1,12 @@
 package com.seltavio.pushupschallenge;
 
-import e.c.b.b.a.t.b_2;
-import e.c.b.b.a.t.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Shared instance; the status passed to a is ignored.
+ * Shared instance; the status passed to onInitializationComplete is ignored.
  */
-public final class EmptyInitListener implements c_2 {
+public final class EmptyInitListener implements OnInitializationCompleteListener {
     public static final EmptyInitListener instance;
     public EmptyInitListener() {
 
@@ -15,7 +15,7 @@ public final class EmptyInitListener implements c_2 {
         instance = new EmptyInitListener();
     }
     @Override
-    public final void a(b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
 
     }
 }

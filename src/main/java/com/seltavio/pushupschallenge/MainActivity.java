@@ -1,8 +1,6 @@
 package com.seltavio.pushupschallenge;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,32 +11,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.navigation.NavigationView;
 
-import d.b.k.m;
-import d.i.e.n;
-import d.t.k;
-import d.t.m$a;
-import d.t.z.c_2;
+import app.pushups.AdUnitIds;
+import app.pushups.AdapterCallback;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
-import app.pushups.d_2;
-import e.c.b.b.a.i;
-import e.c.b.b.g.a.ta2;
-import e.c.b.c.u.v;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.m.e_2;
-import h.p.c.h_2;
-
-import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
 import java.util.Collection;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -46,32 +46,32 @@ import java.util.Set;
  * Main screen. It hosts the navigation drawer, shows a loading screen for 5 seconds and loads an
  * interstitial ad meanwhile.
  */
-public final class MainActivity extends m {
-    public c_2 appBarConfiguration;
+public final class MainActivity extends AppCompatActivity {
+    public AppBarConfiguration appBarConfiguration;
     public ConstraintLayout loadingScreen;
-    public i loadingAd;
+    public InterstitialAd loadingAd;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         EmptyInitListener initListener = EmptyInitListener.instance;
-        ta2.a().a(this, null, initListener);
+        MobileAds.initialize(this, initListener);
         // Must run before the delayed runnable below is posted. That runnable reads loadingAd and
         // throws NullPointerException if it is still unset.
         loadInterstitialAd();
         View toolbarView = findViewById(R.id.toolbar);
-        h_2.a(toolbarView, "findViewById(R.id.toolbar)");
-        a((Toolbar) toolbarView);
+        Intrinsics.checkExpressionValueIsNotNull(toolbarView, "findViewById(R.id.toolbar)");
+        setSupportActionBar((Toolbar) toolbarView);
         View drawerView = findViewById(R.id.drawer_layout);
-        h_2.a(drawerView, "findViewById(R.id.drawer_layout)");
+        Intrinsics.checkExpressionValueIsNotNull(drawerView, "findViewById(R.id.drawer_layout)");
         DrawerLayout drawerLayout = (DrawerLayout) drawerView;
         View navView = findViewById(R.id.nav_view);
-        h_2.a(navView, "this.findViewById(R.id.nav_view)");
+        Intrinsics.checkExpressionValueIsNotNull(navView, "this.findViewById(R.id.nav_view)");
         NavigationView navigationView = (NavigationView) navView;
-        NavController controller = c.a.a.a.a.a(this, R.id.nav_host_fragment);
-        // Ids in this set count as top level in r(). Up on such a destination goes to the drawer
-        // instead of navigating.
+        NavController controller = Navigation.findNavController(this, R.id.nav_host_fragment);
+        // Ids in this set count as top level in onSupportNavigateUp(). Up on such a destination goes
+        // to the drawer instead of navigating.
         Integer[] topLevelIds = new Integer[3];
         Integer homeId = R.id.nav_home;
         topLevelIds[0] = homeId;
@@ -85,49 +85,48 @@ public final class MainActivity extends m {
             int length = topLevelIds.length;
             if (length != 0) {
                 if (length != 1) {
-                    collection = new LinkedHashSet<>(v.c(topLevelIds.length));
+                    collection = new LinkedHashSet<>(MapsKt.mapCapacity(topLevelIds.length));
                     int count = topLevelIds.length;
                     for (int index = 0; index < count; index++) {
                         collection.add(topLevelIds[index]);
                     }
                 } else {
-                    collection = v.d(topLevelIds[0]);
+                    collection = SetsKt.setOf(topLevelIds[0]);
                 }
             } else {
-                collection = e_2.e;
+                collection = EmptySet.INSTANCE;
             }
         } else {
-            collection = e_2.e;
+            collection = EmptySet.INSTANCE;
         }
         AlwaysFalseProvider fallbackProvider = AlwaysFalseProvider.instance;
         // Copying into a HashSet drops the insertion order kept above.
         Set topLevelSet = new HashSet<>();
         topLevelSet.addAll(collection);
         // The fallback provider answers Up only when navigation does not handle it. This one
-        // always returns false, so super.r() decides.
-        d_2 navigateUpListener = new d_2(fallbackProvider);
-        c_2 configuration = new c_2(topLevelSet, drawerLayout, navigateUpListener, null);
-        h_2.a(configuration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
+        // always returns false, so super.onSupportNavigateUp() decides.
+        AdapterCallback navigateUpListener = new AdapterCallback(fallbackProvider);
+        AppBarConfiguration configuration = new AppBarConfiguration.Builder(topLevelSet).setOpenableLayout(drawerLayout)
+                .setFallbackOnNavigateUpListener(navigateUpListener).build();
+        Intrinsics.checkExpressionValueIsNotNull(configuration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
         this.appBarConfiguration = configuration;
-        c_2 appBarConfiguration = this.appBarConfiguration;
+        AppBarConfiguration appBarConfiguration = this.appBarConfiguration;
         if (appBarConfiguration == null) {
-            h_2.b("appBarConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
             throw null;
         }
         if (controller == null) {
-            h_2.a("navController");
+            Intrinsics.checkParameterIsNotNull(controller, "navController");
             throw null;
         }
         if (appBarConfiguration == null) {
-            h_2.a("configuration");
+            Intrinsics.checkParameterIsNotNull(appBarConfiguration, "configuration");
             throw null;
         }
-        controller.a(new d.t.z.b_2(this, appBarConfiguration));
-        navigationView.setNavigationItemSelectedListener(new d.t.z.d_2(controller, navigationView));
-        WeakReference navViewReference = new WeakReference<>(navigationView);
-        controller.a(new d.t.z.e_2(navViewReference, controller));
+        NavigationUI.setupActionBarWithNavController(this, controller, appBarConfiguration);
+        NavigationUI.setupWithNavController(navigationView, controller);
         View loadingView = findViewById(R.id.loading_layout);
-        h_2.a(loadingView, "findViewById(R.id.loading_layout)");
+        Intrinsics.checkExpressionValueIsNotNull(loadingView, "findViewById(R.id.loading_layout)");
         // Assigned before the runnable and the destination listener are registered, because both
         // throw NullPointerException while it is null.
         loadingScreen = (ConstraintLayout) loadingView;
@@ -135,50 +134,50 @@ public final class MainActivity extends m {
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                if (MainActivity.getLoadingAd(MainActivity.this).a.b()) {
+                if (MainActivity.getLoadingAd(MainActivity.this).isLoaded()) {
                     // A failure to show the ad is swallowed, so the loading screen is still hidden
                     // and the drawer still unlocked.
                     try {
-                        MainActivity.getLoadingAd(MainActivity.this).a.c();
+                        MainActivity.getLoadingAd(MainActivity.this).show();
                     } catch (Exception ignored) {}
                 }
                 ViewGroup loadingScreen = MainActivity.this.loadingScreen;
                 if (loadingScreen == null) {
-                    h_2.b("loadingScreen");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingScreen");
                     throw null;
                 }
                 loadingScreen.setVisibility(8);
                 drawerLayout.setDrawerLockMode(0);
             }
         }, 5000L);
-        controller.a(new NavController.b_2() {
+        controller.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
             @Override
-            public final void a(NavController navController, k destination, Bundle arguments) {
+            public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle arguments) {
                 if (navController == null) {
-                    h_2.a("nc");
+                    Intrinsics.checkParameterIsNotNull(navController, "nc");
                     throw null;
                 }
                 if (destination == null) {
-                    h_2.a("nd");
+                    Intrinsics.checkParameterIsNotNull(destination, "nd");
                     throw null;
                 }
-                int destinationId = destination.g;
-                d.t.m graph = navController.d();
-                h_2.a(graph, "nc.graph");
-                // On the destination whose id equals the graph's n, the title becomes "Push Ups".
-                // The drawer unlocks there only once the loading screen is no longer visible.
-                if (destinationId == graph.n) {
-                    d.b.k.a actionBar = MainActivity.this.n();
+                int destinationId = destination.getId();
+                NavGraph graph = navController.getGraph();
+                Intrinsics.checkExpressionValueIsNotNull(graph, "nc.graph");
+                // On the destination whose id equals the graph's start destination, the title becomes
+                // "Push Ups". The drawer unlocks there only once the loading screen is no longer visible.
+                if (destinationId == graph.getStartDestination()) {
+                    ActionBar actionBar = MainActivity.this.getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.i();
+                        actionBar.show();
                     }
-                    d.b.k.a titleBar = MainActivity.this.n();
+                    ActionBar titleBar = MainActivity.this.getSupportActionBar();
                     if (titleBar != null) {
-                        titleBar.a("Push Ups");
+                        titleBar.setTitle("Push Ups");
                     }
                     View loadingScreen = MainActivity.this.loadingScreen;
                     if (loadingScreen == null) {
-                        h_2.b("loadingScreen");
+                        Intrinsics.throwUninitializedPropertyAccessException("loadingScreen");
                         throw null;
                     }
                     // The drawer stays locked while the loading screen is visible.
@@ -187,9 +186,9 @@ public final class MainActivity extends m {
                         return;
                     }
                 } else {
-                    d.b.k.a actionBar = MainActivity.this.n();
+                    ActionBar actionBar = MainActivity.this.getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.e();
+                        actionBar.hide();
                     }
                 }
                 // Reached for every other destination, and for the matching one while the loading
@@ -202,7 +201,7 @@ public final class MainActivity extends m {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (menu == null) {
-            h_2.a("menu");
+            Intrinsics.checkParameterIsNotNull(menu, "menu");
             throw null;
         }
         getMenuInflater().inflate(R.menu.main, menu);
@@ -212,7 +211,7 @@ public final class MainActivity extends m {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            h_2.a("item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             throw null;
         }
         switch (item.getItemId()) {
@@ -262,182 +261,76 @@ public final class MainActivity extends m {
     }
 
     @Override
-    public boolean r() {
-        NavController controller = c.a.a.a.a.a(this, R.id.nav_host_fragment);
-        c_2 configuration = this.appBarConfiguration;
-        k deepLinkTarget = null;
+    public boolean onSupportNavigateUp() {
+        NavController controller = Navigation.findNavController(this, R.id.nav_host_fragment);
+        AppBarConfiguration configuration = this.appBarConfiguration;
         if (configuration == null) {
-            h_2.b("appBarConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
             throw null;
         }
         if (controller == null) {
-            h_2.a("$this$navigateUp");
+            Intrinsics.checkParameterIsNotNull(controller, "$this$navigateUp");
             throw null;
         }
         if (configuration == null) {
-            h_2.a("appBarConfiguration");
+            Intrinsics.checkParameterIsNotNull(configuration, "appBarConfiguration");
             throw null;
         }
-        DrawerLayout drawerLayout = configuration.a();
-        k currentDestination = controller.b();
-        Set<Integer> topLevelIds = configuration.c();
         boolean handled;
         // When a drawer exists and the current destination is in the top-level set, Up is consumed
-        // by the drawer call and nothing navigates.
-        if (drawerLayout != null && currentDestination != null && c.a.a.a.a.a(currentDestination, topLevelIds)) {
-            drawerLayout.d(8388611);
-            handled = true;
-        } else {
-            boolean navigatedUp;
-            navigateUp: {
-                // With a single destination on the back stack, navigating up rebuilds the task from a deep link.
-                if (controller.c() == 1) {
-                    k destination = controller.b();
-                    int destinationId;
-                    d.t.m parent;
-                    // Climbs parents while the parent's n equals the child's id. It stops at the
-                    // first parent where they differ. Reaching the root first means Up cannot
-                    // navigate.
-                    do {
-                        destinationId = destination.g;
-                        parent = destination.f;
-                        destination = parent;
-                        if (destination == null) {
-                            navigatedUp = false;
-                            break navigateUp;
-                        }
-                    } while (parent.n == destinationId);
-                    Context context = controller.a_4;
-                    Intent intent;
-                    if (context instanceof Activity) {
-                        // An Activity context relaunches its own class. Otherwise the package
-                        // launch intent is used, or an empty intent when there is none.
-                        intent = new Intent(context, context.getClass());
-                    } else {
-                        intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                        if (intent == null) {
-                            intent = new Intent();
-                        }
-                    }
-                    intent.addFlags(268468224);
-                    d.t.m graph = controller.d();
-                    int targetId = destination.g;
-                    if (graph != null) {
-                        // Breadth-first search of the whole graph for the node whose id is
-                        // targetId; the first match ends the loop.
-                        ArrayDeque deque = new ArrayDeque<>();
-                        deque.add(graph);
-                        while (!deque.isEmpty() && deepLinkTarget == null) {
-                            k node = (k) deque.poll();
-                            if (node.g == targetId) {
-                                deepLinkTarget = node;
-                                continue;
-                            }
-                            if (node instanceof d.t.m) {
-                                d.t.m nodeGraph = (d.t.m) node;
-                                Iterator iterator = new m$a(nodeGraph);
-                                while (iterator.hasNext()) {
-                                    deque.add((k) iterator.next());
-                                }
-                            }
-                        }
-                        // A target id found nowhere in the graph throws.
-                        if (deepLinkTarget == null) {
-                            String displayName = k.a(context, targetId);
-                            throw new IllegalArgumentException("navigation destination " + displayName
-                                    + " is unknown to this NavController");
-                        }
-                        intent.putExtra("android-support-nav:controller:deepLinkIds", deepLinkTarget.c());
-                    }
-                    // Without a graph no deep-link ids were attached, so this always throws.
-                    if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
-                        if (graph == null) {
-                            throw new IllegalStateException("You must call setGraph() before constructing the deep link");
-                        }
-                        throw new IllegalStateException("You must call setDestination() before constructing the deep link");
-                    }
-                    n taskStack = new n(context);
-                    taskStack.a(new Intent(intent));
-                    // Every intent in the stack carries the built intent as its deep-link extra.
-                    for (int index = 0; index < taskStack.e.size(); index++) {
-                        taskStack.e.get(index).putExtra("android-support-nav:controller:deepLinkIntent", intent);
-                    }
-                    taskStack.c();
-                    // The current activity is finished only after the stack has been started.
-                    Activity activity = controller.b;
-                    if (activity != null) {
-                        activity.finish();
-                    }
-                    navigatedUp = true;
-                } else {
-                    // With more than one back-stack entry, Up is handled by the controller's
-                    // normal navigation.
-                    navigatedUp = controller.e();
-                }
-            }
-            if (!navigatedUp) {
-                // A missing provider counts as unhandled.
-                if (configuration.b() != null) {
-                    Object result = ((d_2) configuration.b()).a.invoke();
-                    h_2.a(result, "invoke(...)");
-                    handled = (Boolean) result;
-                } else {
-                    handled = false;
-                }
-            } else {
-                handled = true;
-            }
-        }
-        // super.r() runs only when handled is false.
-        return handled || super.r();
+        // by the drawer call and nothing navigates. Otherwise the controller navigates up, and
+        // when it cannot, the fallback listener answers.
+        handled = NavigationUI.navigateUp(controller, configuration);
+        // super.onSupportNavigateUp() runs only when handled is false.
+        return handled || super.onSupportNavigateUp();
     }
 
     public final void loadInterstitialAd() {
         // Each call replaces loadingAd with a new instance.
-        this.loadingAd = new i(this);
-        i ad = this.loadingAd;
+        this.loadingAd = new InterstitialAd(this);
+        InterstitialAd ad = this.loadingAd;
         if (ad == null) {
-            h_2.b("loadingAd");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingAd");
             throw null;
         }
-        e.b.a.b_2.a.a();
-        ad.a("ca-app-pub-0000000000000000/0000000000");
-        i adToLoad = this.loadingAd;
+        AdUnitIds.Companion.getInterstitialId();
+        ad.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        InterstitialAd adToLoad = this.loadingAd;
         if (adToLoad == null) {
-            h_2.b("loadingAd");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingAd");
             throw null;
         }
-        e.c.b.b.a.d_2 request = new e.c.b.b.a.d_2.a().a();
+        AdRequest request = new AdRequest.Builder().build();
         // Order: ad unit set, load requested, then listener attached.
-        adToLoad.a.a(request.a);
-        i adWithListener = this.loadingAd;
+        adToLoad.loadAd(request);
+        InterstitialAd adWithListener = this.loadingAd;
         if (adWithListener == null) {
-            h_2.b("loadingAd");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingAd");
             throw null;
         }
-        adWithListener.a(new e.c.b.b.a.b_2() {
+        adWithListener.setAdListener(new AdListener() {
             @Override
-            public void a() {}
+            public void onAdLoaded() {}
 
             // Loading failed: request a new ad.
             @Override
-            public void a(int errorCode) {
+            public void onAdFailedToLoad(int errorCode) {
                 // Every failure, whatever the errorCode, starts another load with a new request,
                 // with no count or delay.
-                MainActivity.getLoadingAd(MainActivity.this).a(new e.c.b.b.a.d_2.a().a());
+                MainActivity.getLoadingAd(MainActivity.this).loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void c() {}
+            public void onAdOpened() {}
 
             @Override
-            public void d() {}
+            public void onAdClicked() {}
 
             @Override
-            public void e() {}
+            public void onAdLeftApplication() {}
 
             @Override
-            public void k() {}
+            public void onAdClosed() {}
         });
     }
 
@@ -445,10 +338,10 @@ public final class MainActivity extends m {
      * Static accessor used by the anonymous classes. It throws NullPointerException when loadingAd
      * has not been set.
      */
-    public static final i getLoadingAd(MainActivity activity) {
-        i loadingAd = activity.loadingAd;
+    public static final InterstitialAd getLoadingAd(MainActivity activity) {
+        InterstitialAd loadingAd = activity.loadingAd;
         if (loadingAd == null) {
-            h_2.b("loadingAd");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingAd");
             throw null;
         }
         return loadingAd;

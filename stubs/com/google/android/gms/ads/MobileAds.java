@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK: nothing to initialize, no network call, no callback.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class MobileAds {
+    private MobileAds() {}
+
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {}
+}
