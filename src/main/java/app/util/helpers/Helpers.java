@@ -5,16 +5,15 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import d.m.d.c_2;
 
 import e.c.b.b.d.m.r;
 import e.c.b.b.g.a.rt1;
 
-import h.p.c.h_2;
-
 import java.util.LinkedHashMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -70,7 +69,7 @@ public class Helpers {
     }
 
     public static String appendExceptionLabel(RecyclerView view, StringBuilder sb) {
-        sb.append(view.exceptionLabel());
+        sb.append(" ").append(view).append(", adapter:").append(view.getAdapter()).append(", layout:").append(view.getLayoutManager()).append(", context:").append(view.getContext());
         return sb.toString();
     }
 
@@ -108,9 +107,9 @@ public class Helpers {
         Log.d(str, sb.toString());
     }
 
-    public static int[] getIntArrayFromResources(c_2 activity, String callingType, int resId) {
-        // The resources are read only after h_2.a has returned.
-        h_2.a(activity, callingType);
+    public static int[] getIntArrayFromResources(FragmentActivity activity, String callingType, int resId) {
+        // The resources are read only after the not-null check has returned.
+        Intrinsics.checkExpressionValueIsNotNull(activity, callingType);
         return activity.getResources().getIntArray(resId);
     }
 

@@ -102,7 +102,7 @@ public abstract class ControllerCallback implements IBinder.DeathRecipient {
                 VolumeInfo vol = null;
                 if (info != null) {
                     // A null info still dispatches, carrying a null VolumeInfo.
-                    vol = new VolumeInfo(info.e, info.f, info.g, info.h, info.i);
+                    vol = new VolumeInfo(info.volumeType, info.audioStream, info.controlType, info.maxVolume, info.currentVolume);
                 }
 
                 callback.dispatchCallback(4, vol, (Bundle)null);
