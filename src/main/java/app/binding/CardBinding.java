@@ -6,9 +6,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.card.CardViewModel;
 import app.ui.click.ClickListenerWithPosition;
 import com.seltavio.pushupschallenge.R;
+import com.seltavio.pushupschallenge.ui.userdetail.UserDetailViewModel;
+
+import core.util.helpers.shared.SharedHelpers;
 
 /**
  * Binds the card screen: time text and the primary button's enabled state. Clicks: 1 is the icon
@@ -32,7 +34,7 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
     public final View.OnClickListener mCallback25;
 
     public CardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private CardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: time is 0 (bit 0x1) and enabled is 1 (bit 0x2).
@@ -62,17 +64,17 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
     }
 
     @Override
-    public void setViewModel(CardViewModel ViewModel) {
+    public void setViewModel(UserDetailViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(5);
-        super.d();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,15 +83,25 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
         return false;
     }
 
+    // The view model is the only variable, under the id notifyPropertyChanged uses.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setViewModel((UserDetailViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 LiveData<?> time = (LiveData<?>) object;
@@ -120,7 +132,7 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -131,7 +143,7 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
         boolean EnabledGetValue = false;
         java.lang.Boolean EnabledGetValueBox = null;
         java.lang.String TimeIntValueToString;
-        app.card.CardViewModel viewModel = mViewModel;
+        UserDetailViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -144,18 +156,18 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
                         // read ViewModel.Time
                         Time = viewModel.getTime();
                     }
-                    a(0, Time);
+                    updateLiveDataRegistration(0, Time);
 
 
                     java.lang.Integer TimeGetValue = null;
                     if (Time != null) {
                         // read ViewModel.Time.getValue()
-                        TimeGetValue = Time.a();
+                        TimeGetValue = Time.getValue();
                     }
 
 
                     // read String.valueOf(Integer.valueOf(ViewModel.Time.getValue()))
-                    TimeIntValueToString = java.lang.String.valueOf(ViewDataBinding.a(TimeGetValue));
+                    TimeIntValueToString = java.lang.String.valueOf(ViewDataBinding.safeUnbox(TimeGetValue));
             } else {
                     TimeIntValueToString = null;
             }
@@ -165,12 +177,12 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
                         // read ViewModel.Enabled
                         Enabled = viewModel.getStartEnabled();
                     }
-                    a(1, Enabled);
+                    updateLiveDataRegistration(1, Enabled);
 
 
                     if (Enabled != null) {
                         // read ViewModel.Enabled.getValue()
-                        EnabledGetValueBox = Enabled.a();
+                        EnabledGetValueBox = Enabled.getValue();
                     }
                     if (EnabledGetValueBox != null) {
                         EnabledGetValue = EnabledGetValueBox;
@@ -193,18 +205,18 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
             this.iconView.setOnClickListener(mCallback25);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                if (ViewDataBinding.p >= 4) {
+                if (ViewDataBinding.getBuildSdkInt() >= 4) {
                     this.textView.setContentDescription(TimeIntValueToString);
                 }
-            c.a.a.a.a.a(this.textView, TimeIntValueToString);
+            SharedHelpers.setText(this.textView, TimeIntValueToString);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // ViewModel
-        app.card.CardViewModel viewModel1 = mViewModel;
+        UserDetailViewModel viewModel1 = mViewModel;
         // ViewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

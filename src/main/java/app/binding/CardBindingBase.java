@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.card.CardViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.seltavio.pushupschallenge.ui.userdetail.UserDetailViewModel;
 
 /**
  * Holds the card's buttons and icon. The card and title-text views passed to the constructor are
@@ -20,7 +20,7 @@ public abstract class CardBindingBase extends ViewDataBinding {
     public final ImageButton nextButton;
     public final ImageView iconView;
     // variables
-    public CardViewModel mViewModel;
+    public UserDetailViewModel mViewModel;
 
     /**
      * Note the parameter order: prevButton comes before nextButton. CardBinding passes slots 4 and
@@ -40,5 +40,5 @@ public abstract class CardBindingBase extends ViewDataBinding {
         this.nextButton = nextButton;
         this.iconView = iconView;
     }
-    public abstract void setViewModel(CardViewModel ViewModel);
+    public abstract void setViewModel(UserDetailViewModel ViewModel);
 }

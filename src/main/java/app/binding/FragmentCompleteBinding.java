@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.complete.CompleteViewModel;
@@ -40,12 +41,12 @@ public class FragmentCompleteBinding extends FragmentCompleteBindingBase impleme
         viewIds.put(R.id.nativeAdContainer, 9);
     }
 
-    public FragmentCompleteBinding(d.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, viewIds));
+    public FragmentCompleteBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
 
     // The views are looked up once and then handed to the base class.
-    private FragmentCompleteBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentCompleteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor. bindings[1] becomes questionText and
         // bindings[9] becomes adContainer.
         super(bindingComponent, root, 0, (MaterialCardView) bindings[6], (MaterialCardView) bindings[5], (MaterialTextView) bindings[2], (MaterialTextView) bindings[3], (LinearLayout) bindings[9], (MaterialTextView) bindings[8], (ImageView) bindings[4], (MaterialTextView) bindings[7], (MaterialTextView) bindings[1]);
@@ -54,23 +55,24 @@ public class FragmentCompleteBinding extends FragmentCompleteBindingBase impleme
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.questionText.setTag(null);
-        root.setTag(d.l.j.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Positions 2 and 1 are routed back to onItemClick. 1 records an easy level and 2 shows
         // the completed screen.
         this.secondClickListener = new ClickListenerWithPosition(this, 2);
         this.firstClickListener = new ClickListenerWithPosition(this, 1);
-        // Runs last because a() attaches the listeners created just above when bit 2 is set.
+        // Runs last because executeBindings() attaches the listeners created just above when bit 2
+        // is set.
         invalidateAll();
     }
 
     // Applies the pending changes to the views.
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags;
         String levelName = null;
         synchronized (this) {
             // The flags are read and cleared under the lock, so changes arriving during the rest
-            // of a() stay pending for the next pass.
+            // of executeBindings() stay pending for the next pass.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
@@ -85,7 +87,7 @@ public class FragmentCompleteBinding extends FragmentCompleteBindingBase impleme
             this.secondTitleText.setOnClickListener(this.secondClickListener);
         }
         if ((dirtyFlags & 3) != 0) {
-            if (ViewDataBinding.p >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.questionText.setContentDescription(levelName);
             }
             SharedHelpers.setText(this.questionText, levelName);
@@ -111,7 +113,7 @@ public class FragmentCompleteBinding extends FragmentCompleteBindingBase impleme
 
     // Whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -120,18 +122,28 @@ public class FragmentCompleteBinding extends FragmentCompleteBindingBase impleme
         }
     }
 
+    // The view model is the only variable, under the id notifyPropertyChanged uses.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((CompleteViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags rather than OR-ing into them. Bit 2 alone still refreshes the
             // text, because that step tests mask 3.
             this.dirtyFlags = 2;
         }
-        d();
+        requestRebind();
     }
 
     // No observable fields are bound, so nothing changes here.
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -142,7 +154,7 @@ public class FragmentCompleteBinding extends FragmentCompleteBindingBase impleme
             // OR-ing keeps any rebind that is already pending.
             this.dirtyFlags |= 1;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 }

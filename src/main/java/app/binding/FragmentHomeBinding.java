@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.seltavio.pushupschallenge.R;
@@ -25,32 +26,32 @@ public class FragmentHomeBinding extends HomeBindingBase {
         viewIds.put(R.id.startButton, 2);
     }
 
-    public FragmentHomeBinding(d.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewIds));
+    public FragmentHomeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
     // The views are looked up once and then handed to the base class.
-    private FragmentHomeBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (MaterialButton) bindings[2]);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        root.setTag(d.l.j.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     // Nothing is bound; only the pending flags are cleared.
     @Override
-    public void a() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Nothing is bound, so clearing the flags is all that is needed for c() to report
-            // false.
+            // Nothing is bound, so clearing the flags is all that is needed for
+            // hasPendingBindings() to report false.
             this.dirtyFlags = 0;
         }
     }
 
     // Whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -59,17 +60,24 @@ public class FragmentHomeBinding extends HomeBindingBase {
         }
     }
 
+    // This layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value counts as pending in c(); 1 is the only flag this binding sets.
+            // Any non-zero value counts as pending in hasPendingBindings(); 1 is the only flag this
+            // binding sets.
             this.dirtyFlags = 1;
         }
-        d();
+        requestRebind();
     }
 
     // No observable fields are bound, so nothing changes here.
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.seltavio.pushupschallenge.R;
@@ -23,24 +24,25 @@ public class FragmentHowToUseBinding extends TitleBindingBase {
         viewIds.put(R.id.text_title, 3);
     }
 
-    public FragmentHowToUseBinding(d.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewIds));
+    public FragmentHowToUseBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     // The views are looked up once and then handed to the base class.
-    private FragmentHowToUseBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentHowToUseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The card and both text views are passed only to be dropped by the base class.
         super(bindingComponent, root, 0, (MaterialCardView) bindings[2], (MaterialTextView) bindings[3], (MaterialTextView) bindings[1]);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        root.setTag(d.l.j.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     // Nothing is bound; only the pending flags are cleared.
     @Override
-    public void a() {
-        // Nothing is bound, so clearing the flags is all that is needed for c() to report false.
+    protected void executeBindings() {
+        // Nothing is bound, so clearing the flags is all that is needed for hasPendingBindings() to
+        // report false.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -48,7 +50,7 @@ public class FragmentHowToUseBinding extends TitleBindingBase {
 
     // Whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -57,17 +59,24 @@ public class FragmentHowToUseBinding extends TitleBindingBase {
         }
     }
 
+    // This layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value counts as pending in c(). Only the root scroll view is held here.
+            // Any non-zero value counts as pending in hasPendingBindings(). Only the root scroll
+            // view is held here.
             this.dirtyFlags = 1;
         }
-        d();
+        requestRebind();
     }
 
     // No observable fields are bound, so nothing changes here.
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

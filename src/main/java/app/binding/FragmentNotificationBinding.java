@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.seltavio.pushupschallenge.R;
@@ -26,25 +27,26 @@ public class FragmentNotificationBinding extends NotificationBindingBase {
         viewIds.put(R.id.setButton, 4);
     }
 
-    public FragmentNotificationBinding(d.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, viewIds));
+    public FragmentNotificationBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
     // The views are looked up once and then handed to the base class.
-    private FragmentNotificationBinding(d.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentNotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor: the card, then the button, the text
         // view and the time picker.
         super(bindingComponent, root, 0, (MaterialCardView) bindings[1], (MaterialButton) bindings[4], (TextView) bindings[2], (TimePicker) bindings[3]);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        root.setTag(d.l.j.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
     // Nothing is bound; only the pending flags are cleared.
     @Override
-    public void a() {
-        // Nothing is bound, so clearing the flags is all that is needed for c() to report false.
+    protected void executeBindings() {
+        // Nothing is bound, so clearing the flags is all that is needed for hasPendingBindings() to
+        // report false.
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -52,7 +54,7 @@ public class FragmentNotificationBinding extends NotificationBindingBase {
 
     // Whether any binding is still pending.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,18 +63,24 @@ public class FragmentNotificationBinding extends NotificationBindingBase {
         }
     }
 
+    // This layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public void invalidateAll() {
         synchronized (this) {
-            // Uses 2 where the other bindings use 1. Since a() ignores the value and c() only
-            // tests for non-zero, both mean pending.
+            // Uses 2 where the other bindings use 1. Since executeBindings() ignores the value and
+            // hasPendingBindings() only tests for non-zero, both mean pending.
             this.dirtyFlags = 2;
         }
-        d();
+        requestRebind();
     }
 
     // No observable fields are bound, so nothing changes here.
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

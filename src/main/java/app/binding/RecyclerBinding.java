@@ -26,10 +26,10 @@ public class RecyclerBinding extends RecyclerBindingBase implements ClickListene
     public final View.OnClickListener mCallback24;
 
     public RecyclerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // With 0 local fields, a(int, Object, int) always returns false.
+        // With 0 local fields, onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -48,16 +48,16 @@ public class RecyclerBinding extends RecyclerBindingBase implements ClickListene
     public void setViewModel(TrainingPlanViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // a() checks only 0x2, so a new view model changes no view. The click still reaches it
-            // because mViewModel is read at click time.
+            // executeBindings() checks only 0x2, so a new view model changes no view. The click
+            // still reaches it because mViewModel is read at click time.
             mDirtyFlags |= 0x1L;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,21 +66,31 @@ public class RecyclerBinding extends RecyclerBindingBase implements ClickListene
         return false;
     }
 
+    // The view model is the only variable, under the id notifyPropertyChanged uses.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((TrainingPlanViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void invalidateAll() {
         synchronized(this) {
-            // Replaces any pending bits. 0x2 is the only bit a() acts on.
+            // Replaces any pending bits. 0x2 is the only bit executeBindings() acts on.
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -92,7 +102,7 @@ public class RecyclerBinding extends RecyclerBindingBase implements ClickListene
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // ViewModel != null
         boolean viewModelJavaLangObjectNull = false;

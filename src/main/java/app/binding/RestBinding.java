@@ -9,6 +9,8 @@ import androidx.lifecycle.LiveData;
 import app.ui.click.ClickListenerWithPosition;
 import com.seltavio.pushupschallenge.R;
 
+import core.util.helpers.shared.SharedHelpers;
+
 /**
  * Binds the rest screen: shows the view model's remaining time in mboundView1 and sends taps on
  * the button to the view model. Click source 1 is the only one created here.
@@ -31,11 +33,11 @@ public class RestBinding extends RestBindingBase implements ClickListenerWithPos
     public final View.OnClickListener mCallback20;
 
     public RestBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
     private RestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 matches the single observed field, the counter, which is id 0
-        // in a(int, Object, int). bindings[2] is the button.
+        // in onFieldChange. bindings[2] is the button.
         super(bindingComponent, root, 1
             , (com.google.android.material.card.MaterialCardView) bindings[3]
             , (android.widget.LinearLayout) bindings[6]
@@ -57,18 +59,18 @@ public class RestBinding extends RestBindingBase implements ClickListenerWithPos
 
     @Override
     public void setViewModel(app.rest.RestViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
-            // Bit 0x2 falls inside the 0x7 mask in a(), so a new view model makes a() read the
-            // counter again and register it again.
+            // Bit 0x2 falls inside the 0x7 mask in executeBindings(), so a new view model makes
+            // executeBindings() read the counter again and register it again.
             mDirtyFlags |= 0x2L;
         }
-        a(3);
-        super.d();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any change is still waiting to be applied.
             if (mDirtyFlags != 0) {
@@ -78,17 +80,27 @@ public class RestBinding extends RestBindingBase implements ClickListenerWithPos
         return false;
     }
 
+    // The view model is the only variable, under the id notifyPropertyChanged uses.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (3 == variableId) {
+            setViewModel((app.rest.RestViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void invalidateAll() {
         synchronized(this) {
             // This assigns instead of ORing, so other pending bits are dropped. That is harmless
-            // because 0x4 alone passes both masks in a().
+            // because 0x4 alone passes both masks in executeBindings().
             mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 LiveData<?> counter = (LiveData<?>) object;
@@ -109,7 +121,7 @@ public class RestBinding extends RestBindingBase implements ClickListenerWithPos
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock. A change that arrives during this
@@ -119,7 +131,7 @@ public class RestBinding extends RestBindingBase implements ClickListenerWithPos
         }
         java.lang.Long counterGetValue = null;
         String counterGetValueToString = null;
-        app.rest.RestViewModel viewModel = mViewModel;
+        app.rest.RestViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<java.lang.Long> counter = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -130,12 +142,12 @@ public class RestBinding extends RestBindingBase implements ClickListenerWithPos
                     counter = viewModel.getTimeRemainingData();
                 }
                 // This is also reached with a null counter when there is no view model.
-                a(0, counter);
+                updateLiveDataRegistration(0, counter);
 
 
                 if (counter != null) {
                     // read ViewModel.Counter.getValue()
-                    counterGetValue = counter.a();
+                    counterGetValue = counter.getValue();
                 }
 
 
@@ -143,25 +155,25 @@ public class RestBinding extends RestBindingBase implements ClickListenerWithPos
                 counterGetValueToString = java.lang.String.valueOf(counterGetValue == null ? 0L : counterGetValue.longValue());
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            if (ViewDataBinding.p >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.mboundView1.setContentDescription(counterGetValueToString);
             }
-            c.a.a.a.a.a(this.mboundView1, counterGetValueToString);
+            SharedHelpers.setText(this.mboundView1, counterGetValueToString);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Only the initial-binding bit attaches the listener. A later view model is picked up
-            // because the click reads mViewModel when it fires.
+            // because the click reads viewModel when it fires.
             this.button.setOnClickListener(mCallback20);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // ViewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // ViewModel
-        app.rest.RestViewModel viewModel = mViewModel;
+        app.rest.RestViewModel viewModel = this.viewModel;
 
 
 

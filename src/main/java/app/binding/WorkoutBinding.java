@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import app.ui.click.ClickListenerWithPosition;
 import com.seltavio.pushupschallenge.R;
 
-import d.p.s;
+import core.util.helpers.shared.SharedHelpers;
 
 /**
  * Binds the workout screen. Completed and total drive the progress bar, remaining and title fill
@@ -33,7 +33,7 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
     public final View.OnClickListener mCallback21;
 
     public WorkoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private WorkoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observed fields: progress 0, title 1, max 2, count 3. Their dirty bits are 0x1,
@@ -75,20 +75,30 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
     public void setViewModel(app.ui.workout.WorkoutViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Every per-field mask in a() (0x31, 0x32, 0x34, 0x38, 0x30) contains 0x10, so a new
-            // view model re-reads every value.
+            // Every per-field mask in executeBindings() (0x31, 0x32, 0x34, 0x38, 0x30) contains
+            // 0x10, so a new view model re-reads every value.
             mDirtyFlags |= 0x10L;
         }
-        a(6);
-        super.d();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    // The view model is the only variable, under the id notifyPropertyChanged uses.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (6 == variableId) {
+            setViewModel((app.ui.workout.WorkoutViewModel) variable);
+            return true;
         }
         return false;
     }
@@ -99,20 +109,20 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
             // listeners.
             mDirtyFlags = 0x20L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 LiveData<?> progress = (LiveData<?>) object;
                 return onChangeProgress(fieldId);
             case 1 :
-                s title = (s) object;
+                LiveData<?> title = (LiveData<?>) object;
                 return onChangeTitle(fieldId);
             case 2 :
-                s max = (s) object;
+                LiveData<?> max = (LiveData<?>) object;
                 return onChangeMax(fieldId);
             case 3 :
                 LiveData<?> count = (LiveData<?>) object;
@@ -158,7 +168,7 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -185,8 +195,8 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
                 } else {
                     progress = null;
                 }
-                a(0, progress);
-                progressGetValueUnboxed = ViewDataBinding.a(progress != null ? progress.a() : null);
+                updateLiveDataRegistration(0, progress);
+                progressGetValueUnboxed = ViewDataBinding.safeUnbox(progress != null ? progress.getValue() : null);
             } else {
                 progressGetValueUnboxed = 0;
             }
@@ -232,14 +242,14 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
                 androidx.lifecycle.LiveData<java.lang.String> title;
                 if (viewModel != null) {
                     // read ViewModel.Title
-                    title = viewModel.getTitle();
+                    title = viewModel.getProgressText();
                 } else {
                     title = null;
                 }
-                a(1, title);
+                updateLiveDataRegistration(1, title);
                 if (title != null) {
                     // read ViewModel.Title.getValue()
-                    titleGetValue = title.a();
+                    titleGetValue = title.getValue();
                 } else {
                     titleGetValue = null;
                 }
@@ -255,8 +265,8 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
                 } else {
                     max = null;
                 }
-                a(2, max);
-                maxGetValueUnboxed = ViewDataBinding.a(max != null ? max.a() : null);
+                updateLiveDataRegistration(2, max);
+                maxGetValueUnboxed = ViewDataBinding.safeUnbox(max != null ? max.getValue() : null);
             } else {
                 maxGetValueUnboxed = 0;
             }
@@ -269,9 +279,9 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
                 } else {
                     count = null;
                 }
-                a(3, count);
+                updateLiveDataRegistration(3, count);
                 // read String.valueOf(Integer.valueOf(ViewModel.Count.getValue()))
-                countGetValueUnboxedToString = java.lang.String.valueOf(ViewDataBinding.a(count != null ? count.a() : null));
+                countGetValueUnboxedToString = java.lang.String.valueOf(ViewDataBinding.safeUnbox(count != null ? count.getValue() : null));
             } else {
                 countGetValueUnboxedToString = null;
             }
@@ -290,20 +300,20 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
             // The order is not positional: the third count goes to hundredthsText, the first to
             // lapText, the second to minutesText, the fourth to secondsText and the fifth to
             // toggleButton.
-            c.a.a.a.a.a(this.hundredthsText, thirdCountText);
-            c.a.a.a.a.a(this.lapText, firstCountText);
-            c.a.a.a.a.a(this.minutesText, secondCountText);
-            c.a.a.a.a.a(this.secondsText, fourthCountText);
-            c.a.a.a.a.a(this.toggleButton, fifthCountText);
+            SharedHelpers.setText(this.hundredthsText, thirdCountText);
+            SharedHelpers.setText(this.lapText, firstCountText);
+            SharedHelpers.setText(this.minutesText, secondCountText);
+            SharedHelpers.setText(this.secondsText, fourthCountText);
+            SharedHelpers.setText(this.toggleButton, fifthCountText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            c.a.a.a.a.a(this.mboundView10, titleGetValue);
+            SharedHelpers.setText(this.mboundView10, titleGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-                if (ViewDataBinding.p >= 4) {
+                if (ViewDataBinding.getBuildSdkInt() >= 4) {
                     this.mboundView8.setContentDescription(countGetValueUnboxedToString);
                 }
-            c.a.a.a.a.a(this.mboundView8, countGetValueUnboxedToString);
+            SharedHelpers.setText(this.mboundView8, countGetValueUnboxedToString);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Max is set before progress because ProgressBar clamps progress to its current max.
@@ -323,7 +333,7 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // ViewModel
         app.ui.workout.WorkoutViewModel viewModel = mViewModel;

@@ -1,8 +1,11 @@
 package app.pushups;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.CardBinding;
@@ -17,12 +20,14 @@ import app.binding.WorkoutBinding;
 import com.seltavio.pushupschallenge.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-public class PushupsDataBinderMapper extends d.l.c_2 {
+public class PushupsDataBinderMapper extends DataBinderMapper {
     /**
-     * Maps a layout resource to the case number used in a(). A layout that is not listed reads
-     * back as 0 and makes a() return null. The capacity of 8 matches the eight entries.
+     * Maps a layout resource to the case number used in getDataBinder(). A layout that is not
+     * listed reads back as 0 and makes getDataBinder() return null. The capacity of 8 matches the
+     * eight entries.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(8);
 
@@ -37,9 +42,25 @@ public class PushupsDataBinderMapper extends d.l.c_2 {
         layoutIds.put(R.layout.user_detail_fragment, 8);
     }
 
+    // The root tag of each case, at index case - 1.
+    public static final List<String> tags = Arrays.asList("layout/fragment_complete_0",
+        "layout/fragment_home_0", "layout/fragment_how_to_use_0", "layout/fragment_notification_0",
+        "layout/fragment_rest_0", "layout/fragment_workout_0", "layout/training_plan_fragment_0",
+        "layout/user_detail_fragment_0");
+
+    // The BR ids the bindings notify and set: each binding's view model, plus _all.
+    public static final SparseArray<String> brNames = new SparseArray<>(6);
+
+    static {
+        brNames.put(0, "_all");
+        for (int id = 2; id <= 6; id++) {
+            brNames.put(id, "viewModel");
+        }
+    }
+
     // Creates the binding for a single root view of a known layout.
     @Override
-    public ViewDataBinding a(d.l.e_2 bindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
         // 0 means the layout is unknown, so the switch is skipped and null is returned.
         int wantedTag = layoutIds.get(i);
         if (wantedTag > 0) {
@@ -101,7 +122,7 @@ public class PushupsDataBinderMapper extends d.l.c_2 {
 
     // Multi-root layouts are not supported; only the tag is checked.
     @Override
-    public ViewDataBinding a(d.l.e_2 bindingComponent, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] viewArr, int i) {
         // A null or empty array returns null without checking the layout.
         if (viewArr != null && viewArr.length != 0) {
             // Only the first view is checked. This method throws only for a known layout whose
@@ -114,12 +135,25 @@ public class PushupsDataBinderMapper extends d.l.c_2 {
         return null;
     }
 
+    // The layout id whose root carries the tag, or 0 for an unknown tag.
+    @Override
+    public int getLayoutId(String tag) {
+        int wantedTag = tags.indexOf(tag) + 1;
+        return wantedTag > 0 ? layoutIds.keyAt(layoutIds.indexOfValue(wantedTag)) : 0;
+    }
+
+    // The variable name of a BR id, or null for an unknown id.
+    @Override
+    public String convertBrIdToString(int localId) {
+        return brNames.get(localId);
+    }
+
     // Mappers of the libraries this module depends on.
     @Override
-    public List<d.l.c_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 1 matches the single mapper added.
-        ArrayList<d.l.c_2> result = new ArrayList<>(1);
-        result.add(new d.l.j.b.a());
+        ArrayList<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }
