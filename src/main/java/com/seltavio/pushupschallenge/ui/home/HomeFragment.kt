@@ -17,9 +17,10 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.seltavio.pushupschallenge.R
 import com.seltavio.pushupschallenge.database.ChallengeDatabase
-import com.seltavio.pushupschallenge.databinding.FragmentHomeBinding
+import app.binding.FragmentHomeBinding
+import app.complete.factory.CompleteViewModelFactory
+import app.complete.factory.HomeViewModel
 import com.seltavio.pushupschallenge.ui.notification.AlarmReceiver
-import h.m.b_2
 import java.util.Calendar
 import java.util.HashMap
 
@@ -35,7 +36,7 @@ class HomeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding: FragmentHomeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
         val application = this.activity!!.application
-        val dataSource = ChallengeDatabase.getInstance(application).challengeDao
+        val dataSource = ChallengeDatabase::Companion.get().getInstance(application).challengeDao()
         val viewModelFactory = CompleteViewModelFactory(dataSource, application)
         homeViewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel::class.java)
         alarmManager = activity!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -47,7 +48,7 @@ class HomeFragment : Fragment() {
         sharedPreferences = activity!!.getSharedPreferences("userDetails", Context.MODE_PRIVATE)
 
         // The thirty cycle arrays are passed in level order, one to thirty.
-        b_2.a(arrayOf(
+        arrayOf(
     activity!!.resources.getIntArray(R.array.levelOneCycle),
     activity!!.resources.getIntArray(R.array.levelTwoCycle),
     activity!!.resources.getIntArray(R.array.levelThreeCycle),
@@ -78,7 +79,7 @@ class HomeFragment : Fragment() {
     activity!!.resources.getIntArray(R.array.levelTwentyEightCycle),
     activity!!.resources.getIntArray(R.array.levelTwentyNineCycle),
     activity!!.resources.getIntArray(R.array.levelThirtyCycle)
-))
+).asList()
 
         // The flag keeps the default rows from being inserted again on later launches; it is
         // written only after fillDatabase() is called.

@@ -9,20 +9,18 @@ import androidx.fragment.app.Fragment;
 
 import com.seltavio.pushupschallenge.R;
 
-import d.p.a0;
-import d.p.b0;
-import d.p.c0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import app.complete.model.CompleteViewModel;
 
-import app.util.helpers.Helpers;
-
-import h.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 /**
- * Shows fragment_how_to_use after fetching or creating a CompleteViewModel in the store from d().
+ * Shows fragment_how_to_use after fetching or creating a CompleteViewModel in its ViewModelStore.
  */
 public final class HowToUseFragment extends Fragment {
 
@@ -31,34 +29,14 @@ public final class HowToUseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            h_2.a("inflater");
+            Intrinsics.throwNpe("inflater");
             throw null;
         }
         // Reuse the stored view model or create it through the factory
-        c0 store = d();
-        b0.b_2 factory = e();
-        // getCanonicalName returns null for local and anonymous classes, so there is no name to
-        // build the store key from.
-        String canonicalName = CompleteViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Same key format as ViewModelProvider's default key, so any default-key lookup of
-        // CompleteViewModel in this store gets this instance.
-        String key = Helpers.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        a0 model = store.a(key);
-        if (CompleteViewModel.class.isInstance(model)) {
-            if (factory instanceof b0.e_2) {
-                ((b0.e_2) factory).a(model);
-            }
-        } else {
-            model = factory instanceof b0.c_2 ? ((b0.c_2) factory).a(key, CompleteViewModel.class) : factory.a(CompleteViewModel.class);
-            a0 previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.b();
-            }
-        }
-        h_2.a(model, "ViewModelProviders.of(th\u2026UseViewModel::class.java)");
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModel model = new ViewModelProvider(store, factory).get(CompleteViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026UseViewModel::class.java)");
         CompleteViewModel viewModel = (CompleteViewModel) model;
         // attachToRoot is false because the returned view is added to container by the fragment
         // machinery; passing true would attach it twice.

@@ -57,11 +57,9 @@ class AlarmReceiver : BroadcastReceiver()
                 .setAutoCancel(true)
 
         // Sound, vibration and lights, plus the priority above, decide the alert below API 26.
-        // From API 26 the channel decides.
-        builder.mNotification.run {
-            defaults = Notification.DEFAULT_ALL
-            flags = flags or Notification.FLAG_SHOW_LIGHTS
-        }
+        // From API 26 the channel decides. DEFAULT_ALL includes the lights, so setDefaults also
+        // sets FLAG_SHOW_LIGHTS.
+        builder.setDefaults(Notification.DEFAULT_ALL)
 
         // The fixed id 0 makes each reminder replace the previous one instead of stacking.
         notificationManager!!.notify(notificationId, builder.build())

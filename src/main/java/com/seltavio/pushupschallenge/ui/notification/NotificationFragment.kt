@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.seltavio.pushupschallenge.R
 import app.binding.FragmentNotificationBinding
+import app.result.model.ResultViewModel
 import java.util.Calendar
 
 /**
@@ -21,7 +22,7 @@ import java.util.Calendar
  */
 class NotificationFragment : Fragment()
 {
-    private lateinit var notificationViewModel: NotificationViewModel
+    private lateinit var notificationViewModel: ResultViewModel
 
     var alarmManager: AlarmManager? = null
     lateinit var alarmIntent: PendingIntent
@@ -31,7 +32,7 @@ class NotificationFragment : Fragment()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
         //get viewModel
-        notificationViewModel = ViewModelProvider(this).get(NotificationViewModel::class.java)
+        notificationViewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
 
         val binding = DataBindingUtil.inflate<FragmentNotificationBinding>(inflater, R.layout.fragment_notification, container, false)
         binding.lifecycleOwner = this

@@ -17,7 +17,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.seltavio.pushupschallenge.R
 import app.pushups.SpeechHelper
-import com.seltavio.pushupschallenge.databinding.UserDetailFragmentBinding
+import app.binding.CardBinding
 
 /**
  * Counts push-ups with the proximity sensor, speaks each count and stores the result when done.
@@ -65,7 +65,7 @@ class UserDetail : Fragment(), SensorEventListener
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
         //inflate the fragment layout
-        val binding: UserDetailFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.user_detail_fragment, container, false)
+        val binding: CardBinding = DataBindingUtil.inflate(inflater, R.layout.user_detail_fragment, container, false)
         //get viewModel
         viewModel = ViewModelProvider(this).get(UserDetailViewModel::class.java)
         //set layout
