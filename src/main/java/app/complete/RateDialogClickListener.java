@@ -38,15 +38,15 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
         } else {
             SharedPreferences.Editor edit = sharedPreferences.edit();
             Intrinsics.checkExpressionValueIsNotNull(edit, "sharedPreferences.edit()");
-            this.fragment.edit = edit;
-            SharedPreferences.Editor editor = this.fragment.edit;
+            this.fragment.sharedPreferencesEditor = edit;
+            SharedPreferences.Editor editor = this.fragment.sharedPreferencesEditor;
             if (editor == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("edit");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferencesEditor");
             }
             editor.putBoolean("isRatingDone", true);
-            SharedPreferences.Editor editor2 = this.fragment.edit;
+            SharedPreferences.Editor editor2 = this.fragment.sharedPreferencesEditor;
             if (editor2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("edit");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferencesEditor");
             }
             // apply() writes asynchronously; the dialog closes without waiting for the write.
             editor2.apply();

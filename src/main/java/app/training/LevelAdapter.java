@@ -61,11 +61,11 @@ public final class LevelAdapter extends RecyclerView.Adapter {
                 // Levels 16 to 30; first and last values stay unchanged. For [2, 3, 2, 2, 3] this
                 // shows "2 - 5 - 3 - 5 - 3".
                 levelViewHolder.cycleView.setText(levelData.cycleArray[0] + " - " + (levelData.cycleArray[1] + 2) + " - " + (levelData.cycleArray[2] + 1) + " - " + (levelData.cycleArray[3] + 3) + " - " + levelData.cycleArray[4]);
-            } else if (this.level <= 40) {
-                // Levels 31 to 40 add 3, 4 and 3 to the middle three values.
+            } else if (this.level <= 45) {
+                // Levels 31 to 45 add 3, 4 and 3 to the middle three values.
                 levelViewHolder.cycleView.setText(levelData.cycleArray[0] + " - " + (levelData.cycleArray[1] + 3) + " - " + (levelData.cycleArray[2] + 4) + " - " + (levelData.cycleArray[3] + 3) + " - " + levelData.cycleArray[4]);
             } else {
-                // Above level 40 the middle values get 5, 4 and 5.
+                // Above level 45 the middle values get 5, 4 and 5.
                 levelViewHolder.cycleView.setText(levelData.cycleArray[0] + " - " + (levelData.cycleArray[1] + 5) + " - " + (levelData.cycleArray[2] + 4) + " - " + (levelData.cycleArray[3] + 5) + " - " + levelData.cycleArray[4]);
             }
 

@@ -82,7 +82,7 @@ public final class CompleteFragment extends Fragment {
 
         final FragmentCompleteBindingBase binding = DataBindingUtil.inflate(inflater,R.layout.fragment_complete,container,false);
 
-        LinearLayout nativeAdContainer = binding.nativeAdContainer;
+        LinearLayout nativeAdContainer = binding.adContainer;
         FragmentActivity nativeAdActivity = Objects.requireNonNull(getActivity());
 
         NativeAdLoader nativeAdLoader = new NativeAdLoader(nativeAdActivity,nativeAdContainer);
@@ -112,7 +112,7 @@ public final class CompleteFragment extends Fragment {
         completeViewModel.setLevelName(getResources().getString(R.string.level)+" "+(levelNumber+1)+" "+getResources().getString(R.string.complete));
 
         // Bound to the view lifecycle, so the observer is dropped along with the view.
-        completeViewModel.getCompleted().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
+        completeViewModel.getCompletedLiveData().observe(this.getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean completed) {
                 if(completed){

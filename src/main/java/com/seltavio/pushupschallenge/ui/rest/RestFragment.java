@@ -8,19 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavController;
 
 import com.seltavio.pushupschallenge.R;
 
-import d.m.d.c_2;
-import d.p.a0;
-import d.p.b0;
-import d.p.c0;
-import d.p.t;
-
-import app.util.helpers.Helpers;
 import app.pushups.AdUnitIds;
 import app.pushups.NativeAdLoader;
 import app.pushups.SpeechHelper;
@@ -30,7 +29,7 @@ import app.rest.RestFragmentArgs;
 import app.rest.RestViewModel;
 import support.navigation.helpers.common.FragmentHelpers;
 
-import h.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -49,79 +48,60 @@ public final class RestFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            h_2.a("inflater");
+            Intrinsics.throwNpe("inflater");
             throw null;
         }
         // Reuse the stored view model or create it through the factory
-        c0 store = d();
-        b0.b_2 factory = e();
-        String canonicalName = RestViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Matches ViewModelProvider's default key for RestViewModel, so an instance already stored
-        // under it is reused rather than created again.
-        String key = Helpers.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        a0 model = store.a(key);
-        if (RestViewModel.class.isInstance(model)) {
-            if (factory instanceof b0.e_2) {
-                ((b0.e_2) factory).a(model);
-            }
-        } else {
-            model = factory instanceof b0.c_2 ? ((b0.c_2) factory).a(key, RestViewModel.class) : factory.a(RestViewModel.class);
-            // A model displaced from the store under the same key gets b() before it is dropped.
-            a0 previous = store.a.put(key, model);
-            if (previous != null) {
-                previous.b();
-            }
-        }
-        h_2.a(model, "ViewModelProviders.of(th\u2026estViewModel::class.java)");
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModel model = new ViewModelProvider(store, factory).get(RestViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026estViewModel::class.java)");
         restViewModel = (RestViewModel) model;
-        ViewDataBinding binding = d.l.f_2.a(inflater, R.layout.fragment_rest, container, false);
-        h_2.a(binding, "DataBindingUtil.inflate(…t_rest, container, false)");
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_rest, container, false);
+        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(…t_rest, container, false)");
         RestBindingBase restBinding = (RestBindingBase) binding;
         // The arguments bundle is required. Without it, throw null raises a NullPointerException
         // before anything is bound.
-        Bundle arguments = m();
+        Bundle arguments = getArguments();
         if (arguments == null) {
-            h_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         RestFragmentArgs args = RestFragmentArgs.fromBundle(arguments);
-        h_2.a(args, "RestFragmentArgs.fromBundle(arguments!!)");
+        Intrinsics.checkExpressionValueIsNotNull(args, "RestFragmentArgs.fromBundle(arguments!!)");
         // Final so the finish observer can send this same level on to the workout screen.
         final int levelNumber = args.getLevelNumber();
         if (restViewModel == null) {
-            h_2.b("restViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("restViewModel");
             throw null;
         }
         restBinding.setViewModel(restViewModel);
-        restBinding.a(this);
+        restBinding.setLifecycleOwner(this);
 
         LinearLayout container1 = restBinding.container;
-        h_2.a(container1, "binding.nativeAdContainer");
+        Intrinsics.checkExpressionValueIsNotNull(container1, "binding.nativeAdContainer");
         // The ad loader needs the hosting activity. A null activity ends in throw null, so the
         // view must be created while attached.
-        c_2 activity = this.h();
+        FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            h_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
 
-        h_2.a(activity, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
         NativeAdLoader nativeAdLoader = new NativeAdLoader(activity, container1);
         AdUnitIds.Companion.getInterstitialId();
         nativeAdLoader.loadAd("ca-app-pub-0000000000000000/0000000000");
 
         if (restViewModel == null) {
-            h_2.b("restViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("restViewModel");
             throw null;
         }
-        restViewModel.getFinishedData().a(this.J(), new t() {
+        restViewModel.getFinishedData().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Boolean it = (Boolean) value;
-                h_2.a(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 if (it) {
                     // Only a true value navigates. resetFinished runs after the navigation call
                     // and only in that case.
@@ -129,9 +109,9 @@ public final class RestFragment extends Fragment {
                     ActionRestFragmentToWorkoutFragment direction = new ActionRestFragmentToWorkoutFragment(null);
                     // The workout receives the levelNumber this rest screen was opened with.
                     direction.arguments.put("levelNumber", levelNumber);
-                    navController.a(direction);
+                    navController.navigate(direction);
                     if (restViewModel == null) {
-                        h_2.b("restViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("restViewModel");
                         throw null;
                     }
                     restViewModel.resetFinished();
@@ -140,12 +120,12 @@ public final class RestFragment extends Fragment {
             }
         });
         if (restViewModel == null) {
-            h_2.b("restViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("restViewModel");
             throw null;
         }
-        restViewModel.getTimeRemaining().a(this.J(), new t() {
+        restViewModel.getTimeRemaining().observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
-            public void a(Object value) {
+            public void onChanged(Object value) {
                 Long it = (Long) value;
                 // Values above 27 speak the rest phrase instead of a number, and 27 and below are
                 // read out as digits. For example, 30 speaks the phrase and 12 speaks "12".
@@ -155,8 +135,8 @@ public final class RestFragment extends Fragment {
                     if (speechHelper != null) {
                         // The phrase comes from string resources, so it follows the device locale,
                         // while counts are spoken as plain digits.
-                        String text = RestFragment.this.a(R.string.take_rest_speak);
-                        h_2.a(text, "getString(R.string.take_rest_speak)");
+                        String text = RestFragment.this.getString(R.string.take_rest_speak);
+                        Intrinsics.checkExpressionValueIsNotNull(text, "getString(R.string.take_rest_speak)");
                         speechHelper.speak(text);
                     }
                 } else {
@@ -169,13 +149,13 @@ public final class RestFragment extends Fragment {
 
             }
         });
-        return restBinding.f;
+        return restBinding.getRoot();
     }
 
     @Override
     public void onAttach(Context context) {
         if (context == null) {
-            h_2.a("context");
+            Intrinsics.throwNpe("context");
             throw null;
         }
         super.onAttach(context);
@@ -183,7 +163,7 @@ public final class RestFragment extends Fragment {
         // observer first fires. It is released in onDestroy, not onDestroyView.
         speechHelper = new SpeechHelper(context);
         if (speechHelper != null) {
-            speechHelper.initialize();
+            speechHelper.start();
         }
 
     }
@@ -206,7 +186,7 @@ public final class RestFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (speechHelper != null) {
-            speechHelper.release();
+            speechHelper.stop();
         }
 
     }

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import com.seltavio.pushupschallenge.R
 import com.seltavio.pushupschallenge.database.ChallengeDatabase
 import app.pushups.SpeechHelper
-import app.pushups.challenge.databinding.FragmentWorkoutBinding
+import app.binding.WorkoutBinding
 import app.ui.workout.WorkoutFragmentArgs
 import app.pushups.challenge.ui.workout.WorkoutFragmentDirections
 import app.ui.workout.WorkoutViewModel
@@ -53,7 +53,7 @@ class WorkoutFragment : Fragment(), SensorEventListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        textSpeaker?.shutdown()
+        textSpeaker?.stop()
     }
 
     /**
@@ -87,7 +87,7 @@ class WorkoutFragment : Fragment(), SensorEventListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
-        val binding = DataBindingUtil.inflate<FragmentWorkoutBinding>(inflater, R.layout.fragment_workout, container, false)
+        val binding = DataBindingUtil.inflate<WorkoutBinding>(inflater, R.layout.fragment_workout, container, false)
         sensorManager = activity?.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)
         val sharedPref = activity!!.getSharedPreferences(
@@ -95,43 +95,43 @@ class WorkoutFragment : Fragment(), SensorEventListener {
         val numberOfPushUps = sharedPref.getInt("numberOfPushUps", 0)
         // There are thirty entries, so levelNumber must be 0 to 29.
         val cycles = arrayOf(
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelOneCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelTwoCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelThreeCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelFourCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelFiveCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelSixCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelSevenCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelEightCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelNineCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelTenCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelElevenCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelTwelveCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelThirteenCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelFourteenCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelFifteenCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelSixteenCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelSeventeenCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelEighteenCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelNineteenCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelTwentyCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelTwentyOneCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelTwentyTwoCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelTwentyThreeCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelTwentyFourCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelTwentyFiveCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelTwentySixCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelTwentySevenCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelTwentyEightCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelTwentyNineCycle),
-            Helpers.getIntArray(activity!!, "activity!!", R.array.levelThirtyCycle))
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelOneCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelTwoCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelThreeCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelFourCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelFiveCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelSixCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelSevenCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelEightCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelNineCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelTenCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelElevenCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelTwelveCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelThirteenCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelFourteenCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelFifteenCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelSixteenCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelSeventeenCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelEighteenCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelNineteenCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelTwentyCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelTwentyOneCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelTwentyTwoCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelTwentyThreeCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelTwentyFourCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelTwentyFiveCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelTwentySixCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelTwentySevenCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelTwentyEightCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelTwentyNineCycle),
+            Helpers.getIntArrayFromResources(activity!!, "activity!!", R.array.levelThirtyCycle))
         val levelNumber = WorkoutFragmentArgs.fromBundle(
             arguments!!
         ).levelNumber
         val application = this.activity!!.application
         // The bonus below is added to this array in place.
         val cycle = cycles[levelNumber]
-        val dataSource = ChallengeDatabase.getInstance(application).challengeDao
+        val dataSource = ChallengeDatabase::Companion.get().getInstance(application).challengeDao()
 
         // Raise the reps of the cycle according to the user's push-up count
         if(numberOfPushUps in 16..30) {
@@ -160,12 +160,12 @@ class WorkoutFragment : Fragment(), SensorEventListener {
             ViewModelProviders.of(this, viewModelFactory).get(WorkoutViewModel::class.java)
         // Observers use the view's lifecycle, so they detach when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = workoutViewModel
+        binding.setViewModel(workoutViewModel)
 
-        workoutViewModel.workoutComplete.observe(viewLifecycleOwner, Observer {
+        workoutViewModel.getResting().observe(viewLifecycleOwner, Observer {
             // counter must be non-null here. Below 4 the user goes to rest; at 4 or more the
             // workout is finished.
-            if(it && workoutViewModel.counter.value!!.toInt() < 4) {
+            if(it && workoutViewModel.getCounter().value!!.toInt() < 4) {
                 Log.e("Push", "viewmodel")
                 workoutViewModel.goToRest()
                 findNavController().navigate(
@@ -181,41 +181,41 @@ class WorkoutFragment : Fragment(), SensorEventListener {
         })
 
         // A value of 0 is not spoken.
-        workoutViewModel.completed.observe(viewLifecycleOwner, Observer { value ->
+        workoutViewModel.getCompleted().observe(viewLifecycleOwner, Observer { value ->
             if (value != 0) {
                 textSpeaker?.speak(value.toString())
             }
         })
 
-        workoutViewModel.counter.observe(viewLifecycleOwner, Observer { value ->
+        workoutViewModel.getCounter().observe(viewLifecycleOwner, Observer { value ->
             Log.e("Push", "counter")
             // A counter of n fills the first n cycle boxes. Values outside 1 to 4 leave the
             // backgrounds unchanged.
             when {
-                value == 1 -> binding.firstCycle.background =
+                value == 1 -> binding.lapText.background =
                     activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
                 value == 2 -> {
-                    binding.firstCycle.background =
+                    binding.lapText.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
-                    binding.secondCycle.background =
+                    binding.minutesText.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
                 }
                 value == 3 -> {
-                    binding.firstCycle.background =
+                    binding.lapText.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
-                    binding.secondCycle.background =
+                    binding.minutesText.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
-                    binding.thirdCycle.background =
+                    binding.hundredthsText.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
                 }
                 value == 4 -> {
-                    binding.firstCycle.background =
+                    binding.lapText.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
-                    binding.secondCycle.background =
+                    binding.minutesText.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
-                    binding.thirdCycle.background =
+                    binding.hundredthsText.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
-                    binding.fourthCycle.background =
+                    binding.secondsText.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
                 }
             }
