@@ -1,0 +1,140 @@
+package com.seltavio.pushupschallenge.ui.trainingplan;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltavio.pushupschallenge.MainActivity;
+import com.seltavio.pushupschallenge.R;
+import com.seltavio.pushupschallenge.TestApp;
+import com.seltavio.pushupschallenge.database.ChallengeDatabase;
+import com.seltavio.pushupschallenge.ui.workout.WorkoutFragment;
+
+import app.binding.RecyclerBindingBase;
+import app.binding.WorkoutBinding;
+import app.pushups.data.ChallengeDao;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrainingPlanTest {
+
+    /** Saves the push-up count, starts the app and waits until Home has written its 30 levels. */
+    public static MainActivity startFilled(int pushUps) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("userDetails", Context.MODE_PRIVATE)
+                .edit().putInt("numberOfPushUps", pushUps).commit();
+        MainActivity activity = TestApp.start();
+        TestApp.waitFor(() -> io(() -> dao().getAllChallenges().size()) == 30);
+        return activity;
+    }
+
+    public static ChallengeDao dao() {
+        return ChallengeDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).challengeDao();
+    }
+
+    /** Room refuses queries on the main thread. */
+    public static <T> T io(Callable<T> call) {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        try {
+            return task.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Opens the plan from home, as Start does with a saved count, once its 30 levels are loaded. */
+    private static RecyclerView openPlan(MainActivity activity, Runnable open) {
+        open.run();
+        TestApp.waitFor(() -> shown(activity) instanceof TrainingPlan);
+        RecyclerView list = DataBindingUtil.<RecyclerBindingBase>getBinding(shown(activity).getView()).recycler;
+        TestApp.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 30);
+        return list;
+    }
+
+    /** The card the plan's adapter makes for a position (the list shows only a few at a time). */
+    private static View card(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void planListsLevelsAndOpensWorkouts() {
+        MainActivity activity = startFilled(20);
+        NavController nav = TestApp.nav(activity);
+        RecyclerView list = openPlan(activity, () -> activity.findViewById(R.id.startButton).performClick());
+        assertEquals("Level 1", text(card(list, 0), R.id.tv));
+        assertEquals("2 - 5 - 3 - 5 - 3", text(card(list, 0), R.id.tv2));
+        for (int i = 1; i < 30; i++) {
+            View card = card(list, i);
+            assertEquals("Level " + (i + 1), text(card, R.id.tv));
+            assertEquals(View.GONE, card.findViewById(R.id.tv2).getVisibility());
+            assertEquals(View.VISIBLE, card.findViewById(R.id.lockImage).getVisibility());
+        }
+
+        card(list, 3).performClick();
+        TestApp.waitFor(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        assertEquals("Please Complete Level 3 to unlock this Level",
+                text(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text));
+        assertEquals(R.id.trainingPlan, nav.getCurrentDestination().getId());
+
+        card(list, 0).performClick();
+        TestApp.waitFor(() -> nav.getCurrentDestination().getId() == R.id.workoutFragment);
+        assertEquals(0, shown(activity).getArguments().getInt("levelNumber", -1));
+
+        nav.popBackStack();
+        TestApp.waitFor(() -> shown(activity) instanceof TrainingPlan);
+        DataBindingUtil.<RecyclerBindingBase>getBinding(shown(activity).getView()).actionButton.performClick();
+        TestApp.waitFor(() -> nav.getCurrentDestination().getId() == R.id.workoutFragment);
+        assertEquals(0, shown(activity).getArguments().getInt("levelNumber", -1));
+    }
+
+    /** The card of Level 1 and the workout of Level 1 show the same reps in every count band. */
+    @Test
+    public void cardRepsMatchWorkoutSetsInEveryBand() {
+        MainActivity activity = startFilled(0);
+        NavController nav = TestApp.nav(activity);
+        int[] counts = {15, 30, 45, 46};
+        String[] reps = {"2 - 3 - 2 - 2 - 3", "2 - 5 - 3 - 5 - 3", "2 - 6 - 6 - 5 - 3", "2 - 8 - 6 - 7 - 3"};
+        for (int i = 0; i < counts.length; i++) {
+            activity.getSharedPreferences("userDetails", Context.MODE_PRIVATE)
+                    .edit().putInt("numberOfPushUps", counts[i]).commit();
+            assertEquals(reps[i], text(card(openPlan(activity,
+                    () -> nav.navigate(R.id.action_nav_home_to_trainingPlan)), 0), R.id.tv2));
+            nav.popBackStack();
+
+            nav.navigate(R.id.workoutFragment, new Bundle());
+            TestApp.waitFor(() -> shown(activity) instanceof WorkoutFragment);
+            WorkoutBinding workout = DataBindingUtil.getBinding(shown(activity).getView());
+            TestApp.waitFor(() -> !workout.hasPendingBindings());
+            assertEquals(reps[i], workout.lapText.getText() + " - " + workout.minutesText.getText() + " - "
+                    + workout.hundredthsText.getText() + " - " + workout.secondsText.getText() + " - "
+                    + workout.toggleButton.getText());
+            nav.popBackStack();
+        }
+    }
+}
