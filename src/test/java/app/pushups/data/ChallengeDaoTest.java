@@ -1,6 +1,7 @@
 package app.pushups.data;
 
 import static java.util.Arrays.asList;
+import static com.seltavio.pushupschallenge.TestApp.io;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -9,19 +10,14 @@ import static org.junit.Assert.assertTrue;
 import android.database.sqlite.SQLiteConstraintException;
 
 import com.seltavio.pushupschallenge.TestApp;
-import com.seltavio.pushupschallenge.database.ChallengeDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.FutureTask;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** challenge_table through the app's own Room database (off the main thread, as Room demands). */
 @RunWith(RobolectricTestRunner.class)
@@ -31,17 +27,11 @@ public class ChallengeDaoTest {
     @Before
     public void setUp() {
         TestApp.resetDatabase();
-        dao = ChallengeDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).challengeDao();
-    }
-
-    private static <T> T io(Callable<T> call) throws Exception {
-        FutureTask<T> task = new FutureTask<>(call);
-        new Thread(task).start();
-        return task.get();
+        dao = TestApp.dao();
     }
 
     @Test
-    public void rowsReadBackInLevelOrderAndDuplicateLevelIsRefused() throws Exception {
+    public void rowsReadBackInLevelOrderAndDuplicateLevelIsRefused() {
         List<ChallengeData> expected = new ArrayList<>();
         for (int level = 0; level < 30; level++) {
             expected.add(new ChallengeData(level, level == 0, 0));
@@ -54,14 +44,14 @@ public class ChallengeDaoTest {
         });
         assertEquals(expected, io(dao::getAllChallenges));
 
-        ExecutionException refused = assertThrows(ExecutionException.class,
+        AssertionError refused = assertThrows(AssertionError.class,
                 () -> io(() -> { dao.insert(new ChallengeData(3, true, 9)); return null; }));
-        assertTrue(refused.getCause() instanceof SQLiteConstraintException);
+        assertTrue(refused.getCause().getCause() instanceof SQLiteConstraintException);
         assertEquals(expected, io(dao::getAllChallenges));
     }
 
     @Test
-    public void updatesTouchTheirLevelOnly() throws Exception {
+    public void updatesTouchTheirLevelOnly() {
         io(() -> {
             for (int level = 0; level < 3; level++) {
                 dao.insert(new ChallengeData(level, false, 0));

@@ -2,28 +2,64 @@ package com.seltavio.pushupschallenge;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+
+import app.pushups.data.ChallengeDao;
 
 import com.seltavio.pushupschallenge.database.ChallengeDatabase;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Starts the app as its launcher does and waits for its background work. */
 public final class TestApp {
     private TestApp() {}
 
-    /** MainActivity after its 5-second loading screen, on a fresh database. */
+    /**
+     * MainActivity after its 5-second loading screen, on a fresh database; on a first launch also
+     * after home has written its 30 levels.
+     */
     public static MainActivity start() {
         resetDatabase();
+        boolean fills = !RuntimeEnvironment.getApplication()
+                .getSharedPreferences("userDetails", Context.MODE_PRIVATE).getBoolean("isDataBaseCreated", false);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        if (fills) {
+            waitFor(() -> io(() -> dao().getAllChallenges().size()) == 30);
+        }
         return activity;
+    }
+
+    public static ChallengeDao dao() {
+        return ChallengeDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).challengeDao();
+    }
+
+    /** Runs a call off the main thread, as Room demands, and returns its result. */
+    public static <T> T io(Callable<T> call) {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        try {
+            return task.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The fragment the NavHostFragment shows. */
+    public static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** The database is a process-wide singleton; each test gets its own. */

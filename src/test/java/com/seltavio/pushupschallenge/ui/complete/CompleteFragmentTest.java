@@ -1,8 +1,8 @@
 package com.seltavio.pushupschallenge.ui.complete;
 
-import static com.seltavio.pushupschallenge.ui.trainingplan.TrainingPlanTest.dao;
-import static com.seltavio.pushupschallenge.ui.trainingplan.TrainingPlanTest.io;
-import static com.seltavio.pushupschallenge.ui.trainingplan.TrainingPlanTest.shown;
+import static com.seltavio.pushupschallenge.TestApp.dao;
+import static com.seltavio.pushupschallenge.TestApp.io;
+import static com.seltavio.pushupschallenge.TestApp.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

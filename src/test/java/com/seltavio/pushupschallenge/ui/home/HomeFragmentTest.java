@@ -12,19 +12,16 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import app.pushups.data.ChallengeDao;
 import app.pushups.data.ChallengeData;
 
 import com.seltavio.pushupschallenge.MainActivity;
 import com.seltavio.pushupschallenge.R;
 import com.seltavio.pushupschallenge.TestApp;
-import com.seltavio.pushupschallenge.database.ChallengeDatabase;
 import com.seltavio.pushupschallenge.ui.notification.AlarmReceiver;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,15 +31,8 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-    private static List<ChallengeData> rows(Context context) {
-        ChallengeDao dao = ChallengeDatabase.Companion.getInstance(context).challengeDao();
-        FutureTask<List<ChallengeData>> task = new FutureTask<>(dao::getAllChallenges);
-        new Thread(task).start();
-        try {
-            return task.get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    private static List<ChallengeData> rows() {
+        return TestApp.io(() -> TestApp.dao().getAllChallenges());
     }
 
     private static SharedPreferences prefs() {
@@ -60,8 +50,7 @@ public class HomeFragmentTest {
         for (int level = 0; level < 30; level++) {
             expected.add(new ChallengeData(level, level == 0, 0));
         }
-        TestApp.waitFor(() -> rows(activity).size() == 30);
-        assertEquals(expected, rows(activity));
+        assertEquals(expected, rows());
 
         ScheduledAlarm alarm = shadowOf(alarms(activity)).getNextScheduledAlarm();
         Calendar at = Calendar.getInstance();
@@ -83,13 +72,12 @@ public class HomeFragmentTest {
         assertNull(shadowOf(alarms(activity)).getNextScheduledAlarm());
         Thread.sleep(200); // time enough for a fill's first row to land
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, rows(activity).size());
+        assertEquals(0, rows().size());
     }
 
     @Test
     public void startOpensTestWithoutSavedCountAndPlanWithOne() {
         MainActivity activity = TestApp.start();
-        TestApp.waitFor(() -> rows(activity).size() == 30); // the plan reads all thirty
         activity.findViewById(R.id.startButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.userDetail, TestApp.nav(activity).getCurrentDestination().getId());

@@ -1,5 +1,8 @@
 package com.seltavio.pushupschallenge.ui.trainingplan;
 
+import static com.seltavio.pushupschallenge.TestApp.dao;
+import static com.seltavio.pushupschallenge.TestApp.io;
+import static com.seltavio.pushupschallenge.TestApp.shown;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
@@ -8,22 +11,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltavio.pushupschallenge.MainActivity;
 import com.seltavio.pushupschallenge.R;
 import com.seltavio.pushupschallenge.TestApp;
-import com.seltavio.pushupschallenge.database.ChallengeDatabase;
 import com.seltavio.pushupschallenge.ui.workout.WorkoutFragment;
 
 import app.binding.RecyclerBindingBase;
 import app.binding.WorkoutBinding;
-import app.pushups.data.ChallengeDao;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,33 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TrainingPlanTest {
 
-    /** Saves the push-up count, starts the app and waits until Home has written its 30 levels. */
+    /** Saves the push-up count and starts the app (home writes its 30 levels first). */
     public static MainActivity startFilled(int pushUps) {
         RuntimeEnvironment.getApplication().getSharedPreferences("userDetails", Context.MODE_PRIVATE)
                 .edit().putInt("numberOfPushUps", pushUps).commit();
-        MainActivity activity = TestApp.start();
-        TestApp.waitFor(() -> io(() -> dao().getAllChallenges().size()) == 30);
-        return activity;
-    }
-
-    public static ChallengeDao dao() {
-        return ChallengeDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).challengeDao();
-    }
-
-    /** Room refuses queries on the main thread. */
-    public static <T> T io(Callable<T> call) {
-        FutureTask<T> task = new FutureTask<>(call);
-        new Thread(task).start();
-        try {
-            return task.get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    public static Fragment shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        return TestApp.start();
     }
 
     /** Opens the plan from home, as Start does with a saved count, once its 30 levels are loaded. */

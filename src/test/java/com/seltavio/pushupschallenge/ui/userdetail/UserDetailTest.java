@@ -12,15 +12,12 @@ import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.CardBinding;
-import app.pushups.data.ChallengeDao;
 
 import com.seltavio.pushupschallenge.MainActivity;
 import com.seltavio.pushupschallenge.R;
 import com.seltavio.pushupschallenge.TestApp;
-import com.seltavio.pushupschallenge.database.ChallengeDatabase;
 
 import java.util.List;
-import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,21 +34,9 @@ public class UserDetailTest {
     private void open(Sensor proximity) {
         activity = TestApp.start();
         shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE)).addSensor(proximity);
-        // The plan this test ends on reads all thirty levels: let home's first fill finish.
-        ChallengeDao dao = ChallengeDatabase.Companion.getInstance(activity).challengeDao();
-        TestApp.waitFor(() -> {
-            FutureTask<Integer> rows = new FutureTask<>(() -> dao.getAllChallenges().size());
-            new Thread(rows).start();
-            try {
-                return rows.get() == 30;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
         activity.findViewById(R.id.startButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        screen = (UserDetail) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        screen = (UserDetail) TestApp.shown(activity);
     }
 
     private int count() {
