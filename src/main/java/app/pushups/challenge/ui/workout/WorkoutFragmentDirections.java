@@ -15,20 +15,25 @@ import java.util.HashMap;
  */
 public class WorkoutFragmentDirections {
 
-    public static ActionWorkoutFragmentToRestFragment actionWorkoutFragmentToRestFragment() {
-        return new ActionWorkoutFragmentToRestFragment();
+    public static LevelAction actionWorkoutFragmentToRestFragment() {
+        return new LevelAction(R.id.action_workoutFragment_to_restFragment);
     }
 
-    public static ActionWorkoutFragmentToCompletedFragment actionWorkoutFragmentToCompletedFragment() {
-        return new ActionWorkoutFragmentToCompletedFragment();
+    public static LevelAction actionWorkoutFragmentToCompletedFragment() {
+        return new LevelAction(R.id.action_workoutFragment_to_completedFragment);
     }
 
-    public static class ActionWorkoutFragmentToRestFragment implements NavDirections {
+    public static class LevelAction implements NavDirections {
 
         public final HashMap arguments = new HashMap();
+        private final int actionId;
+
+        LevelAction(int actionId) {
+            this.actionId = actionId;
+        }
 
         @SuppressWarnings("unchecked")
-        public ActionWorkoutFragmentToRestFragment setLevelNumber(int levelNumber) {
+        public LevelAction setLevelNumber(int levelNumber) {
             arguments.put("levelNumber", levelNumber);
             return this;
         }
@@ -45,33 +50,7 @@ public class WorkoutFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R.id.action_workoutFragment_to_restFragment;
-        }
-    }
-
-    public static class ActionWorkoutFragmentToCompletedFragment implements NavDirections {
-
-        public final HashMap arguments = new HashMap();
-
-        @SuppressWarnings("unchecked")
-        public ActionWorkoutFragmentToCompletedFragment setLevelNumber(int levelNumber) {
-            arguments.put("levelNumber", levelNumber);
-            return this;
-        }
-
-        @Override
-        @NonNull
-        public Bundle getArguments() {
-            Bundle __result = new Bundle();
-            if (arguments.containsKey("levelNumber")) {
-                __result.putInt("levelNumber", (int) arguments.get("levelNumber"));
-            }
-            return __result;
-        }
-
-        @Override
-        public int getActionId() {
-            return R.id.action_workoutFragment_to_completedFragment;
+            return actionId;
         }
     }
 }
