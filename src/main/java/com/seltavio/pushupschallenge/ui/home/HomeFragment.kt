@@ -97,12 +97,12 @@ class HomeFragment : Fragment() {
 
             // Schedule the daily reminder at the saved time (default 07:00)
             val calendar = Calendar.getInstance()
-            // Only hour and minute are replaced, so seconds and date stay from now; at 09:30 with
-            // the defaults the first trigger is 07:00 today, already past, which AlarmManager
-            // fires at once before repeating daily.
+            // Only hour and minute are replaced, so seconds stay from now; at 09:30 with the
+            // defaults 07:00 today has passed, so the first trigger is 07:00 tomorrow.
             calendar.timeInMillis = System.currentTimeMillis()
             calendar[Calendar.HOUR_OF_DAY] = sharedPreferences.getInt("hour", 7)
             calendar[Calendar.MINUTE] = sharedPreferences.getInt("min", 0)
+            if (calendar.timeInMillis <= System.currentTimeMillis()) calendar.add(Calendar.DATE, 1)
             alarmManager?.setRepeating(
                     AlarmManager.RTC_WAKEUP, calendar.timeInMillis,
                     AlarmManager.INTERVAL_DAY, alarmIntent)

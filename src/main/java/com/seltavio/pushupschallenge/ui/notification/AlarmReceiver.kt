@@ -90,6 +90,7 @@ class AlarmReceiver : BroadcastReceiver()
                 // with the current seconds.
                 this[Calendar.HOUR_OF_DAY] = sharedPreferences.getInt("hour", 7)
                 this[Calendar.MINUTE] = sharedPreferences.getInt("min", 0)
+                if (this.timeInMillis <= System.currentTimeMillis()) this.add(Calendar.DATE, 1)
             }
             alarmManager?.setRepeating(
                 AlarmManager.RTC_WAKEUP,

@@ -65,11 +65,12 @@ class NotificationFragment : Fragment()
 
         //set the time according to the shared preferences
         val calendar: Calendar = Calendar.getInstance().apply {
-            // For example, picking 21:30 gives today at 21:30, keeping the current seconds and
-            // milliseconds, and it then repeats every day.
+            // For example, picking 21:30 gives the next 21:30 (tomorrow once today's has passed),
+            // keeping the current seconds and milliseconds, and it then repeats every day.
             this.timeInMillis = System.currentTimeMillis()
             this[Calendar.HOUR_OF_DAY] = sharedPreferences.getInt("hour", 7)
             this[Calendar.MINUTE] = sharedPreferences.getInt("min", 0)
+            if (this.timeInMillis <= System.currentTimeMillis()) this.add(Calendar.DATE, 1)
         }
         alarmManager?.setRepeating(
             AlarmManager.RTC_WAKEUP,

@@ -18,6 +18,7 @@ import com.seltavio.pushupschallenge.MainActivity;
 import com.seltavio.pushupschallenge.R;
 import com.seltavio.pushupschallenge.TestApp;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The reminder: its time screen and AlarmReceiver. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +63,24 @@ public class NotificationTest {
         assertEquals(21, prefs.getInt("hour", -1));
         assertEquals(30, prefs.getInt("min", -1));
         assertEquals("21:30", dailyAlarm());
+    }
+
+    @Test
+    public void timeAlreadyPastTodayFirstRemindsTomorrow() {
+        MainActivity activity = TestApp.start();
+        ShadowSystemClock.advanceBy(Duration.ofHours(12));
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.HOUR_OF_DAY, -1);
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu()
+                .performIdentifierAction(R.id.nav_notification, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePicker picker = activity.findViewById(R.id.timePicker);
+        picker.setHour(earlier.get(Calendar.HOUR_OF_DAY));
+        picker.setMinute(earlier.get(Calendar.MINUTE));
+        activity.findViewById(R.id.setButton).performClick();
+        // the next such time is tomorrow's, some 23 hours away, not one that has passed
+        long ahead = shadowOf(alarms).getScheduledAlarms().get(0).getTriggerAtMs() - System.currentTimeMillis();
+        assertEquals(23, Duration.ofMillis(ahead + 60_000).toHours());
     }
 
     @Test
