@@ -1,7 +1,10 @@
 package media.session.callbacks;
 
+import android.os.Bundle;
+
 /**
- * Marker for the object a CallbackWrapper holds on behalf of a ControllerCallback.
+ * What a CallbackWrapper hands each framework session event to, as a dispatch code and payload.
  */
 public interface CallbackListener {
+    void onEvent(int what, Object obj, Bundle extras);
 }

@@ -17,12 +17,13 @@ import java.util.List;
 public abstract class ControllerCallback implements IBinder.DeathRecipient {
 
     public MediaControllerCallback callback;
+    public CallbackWrapper<CallbackReference> callbackWrapper;
     public ControllerCallback() {
         // The field callback is set only on the pre-Lollipop branch; on newer versions it stays
-        // null.
+        // null and callbackWrapper, the framework controller's callback, is set instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CallbackReference callbackReference = new CallbackReference(this);
-            new CallbackWrapper<>(callbackReference);
+            callbackWrapper = new CallbackWrapper<>(callbackReference);
         } else {
             callback = new ControllerCallback.WeakCallbackStub(this);
         }
@@ -65,6 +66,13 @@ public abstract class ControllerCallback implements IBinder.DeathRecipient {
         public final WeakReference<ControllerCallback> callbackRef;
         public CallbackReference(ControllerCallback callback) {
             this.callbackRef = new WeakReference(callback);
+        }
+        @Override
+        public void onEvent(int what, Object obj, Bundle extras) {
+            ControllerCallback callback = callbackRef.get();
+            if (callback != null) {
+                callback.dispatchCallback(what, obj, extras);
+            }
         }
     }
     public static class WeakCallbackStub extends MediaControllerCallback.MediaControllerCallbackStub {

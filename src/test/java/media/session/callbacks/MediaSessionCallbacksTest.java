@@ -4,10 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.media.MediaMetadata;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.PlaybackState;
 import android.os.Binder;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
@@ -25,6 +33,7 @@ import java.util.function.Consumer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 16: a callback registered with a session, and session events decoded into dispatch codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +127,20 @@ public class MediaSessionCallbacksTest {
         check(11, p -> p.writeInt(1), 11, true, null);
         check(12, p -> p.writeInt(PlaybackStateCompat.SHUFFLE_MODE_ALL), 12, PlaybackStateCompat.SHUFFLE_MODE_ALL, null);
         check(13, p -> {}, 13, null, null);
+    }
+
+    @Test
+    public void frameworkControllerEventsReachTheDispatchPath() {
+        Recorder callback = new Recorder();
+        Context context = RuntimeEnvironment.getApplication();
+        MediaController controller = new MediaController(context, new MediaSession(context, "s").getSessionToken());
+        controller.registerCallback(callback.callbackWrapper, new Handler(Looper.getMainLooper()));
+        shadowOf(controller).executeOnPlaybackStateChanged(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 7, 1f).build());
+        shadowOf(controller).executeOnMetadataChanged(new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "song").build());
+        shadowOf(controller).executeOnSessionDestroyed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(Arrays.asList(2, PlaybackStateCompat.STATE_PLAYING, null), Arrays.asList(3, "song", null),
+                Arrays.asList(8, null, null)), callback.events);
     }
 
     @Test
