@@ -28,8 +28,7 @@ public class CompleteFragmentArgs implements NavArgs {
     }
 
     /**
-     * Call only when levelNumber is present: unboxing a missing entry throws NullPointerException,
-     * and equals, hashCode and toString all go through here.
+     * Call only when levelNumber is present: unboxing a missing entry throws NullPointerException.
      */
     public int getLevelNumber() {
         return (int) arguments.get("levelNumber");
@@ -47,7 +46,7 @@ public class CompleteFragmentArgs implements NavArgs {
         if (arguments.containsKey("levelNumber") != that.arguments.containsKey("levelNumber")) {
             return false;
         }
-        if (getLevelNumber() != that.getLevelNumber()) {
+        if (arguments.containsKey("levelNumber") && getLevelNumber() != that.getLevelNumber()) {
             return false;
         }
         return true;
@@ -57,14 +56,14 @@ public class CompleteFragmentArgs implements NavArgs {
     public int hashCode() {
         int result = 1;
         // For levelNumber 5 this gives 31 + 5 = 36.
-        result = 31 * result + getLevelNumber();
+        result = 31 * result + (arguments.containsKey("levelNumber") ? getLevelNumber() : 0);
         return result;
     }
 
     @Override
     public String toString() {
         return "CompleteFragmentArgs{"
-                + "levelNumber=" + getLevelNumber()
+                + "levelNumber=" + arguments.get("levelNumber")
                 + "}";
     }
 }

@@ -44,7 +44,7 @@ public class RestFragmentArgs implements NavArgs {
         if (arguments.containsKey("levelNumber") != that.arguments.containsKey("levelNumber")) {
             return false;
         }
-        if (getLevelNumber() != that.getLevelNumber()) {
+        if (arguments.containsKey("levelNumber") && getLevelNumber() != that.getLevelNumber()) {
             return false;
         }
         return true;
@@ -55,7 +55,7 @@ public class RestFragmentArgs implements NavArgs {
     public int hashCode() {
         int result = 1;
         // For levelNumber 7 this gives 31 + 7 = 38.
-        result = 31 * result + getLevelNumber();
+        result = 31 * result + (arguments.containsKey("levelNumber") ? getLevelNumber() : 0);
         return result;
     }
 
@@ -63,7 +63,7 @@ public class RestFragmentArgs implements NavArgs {
     @Override
     public String toString() {
         return "RestFragmentArgs{"
-                + "levelNumber=" + getLevelNumber()
+                + "levelNumber=" + arguments.get("levelNumber")
                 + "}";
     }
 }

@@ -36,6 +36,11 @@ public final class RestViewModel extends ViewModel {
         timer.start();
     }
 
+    @Override
+    protected void onCleared() {
+        timer.cancel();
+    }
+
     public final void resetFinished() {
         finished.setValue(false);
     }

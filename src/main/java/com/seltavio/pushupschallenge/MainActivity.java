@@ -50,6 +50,7 @@ public final class MainActivity extends AppCompatActivity {
     public AppBarConfiguration appBarConfiguration;
     public ConstraintLayout loadingScreen;
     public InterstitialAd loadingAd;
+    public final Handler loadingHandler = new Handler();
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -131,7 +132,7 @@ public final class MainActivity extends AppCompatActivity {
         // throw NullPointerException while it is null.
         loadingScreen = (ConstraintLayout) loadingView;
         // After 5 seconds the interstitial is shown if loaded and the loading screen is hidden.
-        new Handler().postDelayed(new Runnable() {
+        loadingHandler.postDelayed(new Runnable() {
             @Override
             public final void run() {
                 if (MainActivity.getLoadingAd(MainActivity.this).isLoaded()) {
@@ -196,6 +197,13 @@ public final class MainActivity extends AppCompatActivity {
                 drawerLayout.setDrawerLockMode(1);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The loading screen's runnable must not outlive this activity.
+        loadingHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

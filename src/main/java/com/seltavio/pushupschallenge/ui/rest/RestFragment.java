@@ -76,7 +76,7 @@ public final class RestFragment extends Fragment {
             throw null;
         }
         restBinding.setViewModel(restViewModel);
-        restBinding.setLifecycleOwner(this);
+        restBinding.setLifecycleOwner(this.getViewLifecycleOwner());
 
         LinearLayout container1 = restBinding.container;
         Intrinsics.checkExpressionValueIsNotNull(container1, "binding.nativeAdContainer");

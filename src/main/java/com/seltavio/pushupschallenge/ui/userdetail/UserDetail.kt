@@ -69,7 +69,7 @@ class UserDetail : Fragment(), SensorEventListener
         //get viewModel
         viewModel = ViewModelProvider(this).get(UserDetailViewModel::class.java)
         //set layout
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 
         //get the sensorManager and Sensor
