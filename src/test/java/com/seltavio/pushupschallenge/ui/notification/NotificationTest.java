@@ -49,17 +49,21 @@ public class NotificationTest {
         return String.format("%02d:%02d", at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE));
     }
 
-    @Test
-    public void reminderScreenSavesPickedTimeAndRearmsAlarm() {
-        MainActivity activity = TestApp.start();
+    /** Opens the reminder screen from the drawer, picks the time and sets it. */
+    private static void pickReminderTime(MainActivity activity, int hour, int minute) {
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu()
                 .performIdentifierAction(R.id.nav_notification, 0);
         shadowOf(Looper.getMainLooper()).idle();
         TimePicker picker = activity.findViewById(R.id.timePicker);
-        picker.setHour(21);
-        picker.setMinute(30);
+        picker.setHour(hour);
+        picker.setMinute(minute);
         activity.findViewById(R.id.setButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void reminderScreenSavesPickedTimeAndRearmsAlarm() {
+        pickReminderTime(TestApp.start(), 21, 30);
         assertEquals(21, prefs.getInt("hour", -1));
         assertEquals(30, prefs.getInt("min", -1));
         assertEquals("21:30", dailyAlarm());
@@ -71,13 +75,7 @@ public class NotificationTest {
         ShadowSystemClock.advanceBy(Duration.ofHours(12));
         Calendar earlier = Calendar.getInstance();
         earlier.add(Calendar.HOUR_OF_DAY, -1);
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.nav_notification, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePicker picker = activity.findViewById(R.id.timePicker);
-        picker.setHour(earlier.get(Calendar.HOUR_OF_DAY));
-        picker.setMinute(earlier.get(Calendar.MINUTE));
-        activity.findViewById(R.id.setButton).performClick();
+        pickReminderTime(activity, earlier.get(Calendar.HOUR_OF_DAY), earlier.get(Calendar.MINUTE));
         // the next such time is tomorrow's, some 23 hours away, not one that has passed
         long ahead = shadowOf(alarms).getScheduledAlarms().get(0).getTriggerAtMs() - System.currentTimeMillis();
         assertEquals(23, Duration.ofMillis(ahead + 60_000).toHours());
