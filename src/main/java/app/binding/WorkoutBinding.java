@@ -12,9 +12,9 @@ import com.seltavio.pushupschallenge.R;
 import core.util.helpers.shared.SharedHelpers;
 
 /**
- * Binds the workout screen. Completed and total drive the progress bar, remaining and title fill
- * two text views, and the five counts fill five more. Click source 1, the reset button, calls
- * startResting and source 2, tenthsText, calls completeRep.
+ * Binds the workout screen. Completed and total drive the progress bar, remaining and the
+ * progress text fill two text views, and the five counts fill five more. Click source 1, the
+ * end-set button, calls startResting and source 2, the push-up button, calls completeRep.
  */
 public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerWithPosition.ItemClickCallback {
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -36,8 +36,8 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private WorkoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Four observed fields: progress 0, title 1, max 2, count 3. Their dirty bits are 0x1,
-        // 0x2, 0x4 and 0x8.
+        // Four observed fields: completed 0, progress text 1, total 2, remaining 3. Their dirty
+        // bits are 0x1, 0x2, 0x4 and 0x8.
         super(bindingComponent, root, 4
             , (com.google.android.material.card.MaterialCardView) bindings[11]
             , (android.widget.TextView) bindings[5]
@@ -50,9 +50,9 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
             , (com.google.android.material.textview.MaterialTextView) bindings[12]
             , (android.widget.TextView) bindings[3]
             );
-        this.hundredthsText.setTag(null);
-        this.lapText.setTag(null);
-        this.minutesText.setTag(null);
+        this.thirdCycle.setTag(null);
+        this.firstCycle.setTag(null);
+        this.secondCycle.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView10 = (com.google.android.material.textview.MaterialTextView) bindings[10];
@@ -60,10 +60,10 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
         this.mboundView8 = (com.google.android.material.textview.MaterialTextView) bindings[8];
         this.mboundView8.setTag(null);
         this.progressBar.setTag(null);
-        this.resetButton.setTag(null);
-        this.secondsText.setTag(null);
-        this.tenthsText.setTag(null);
-        this.toggleButton.setTag(null);
+        this.endSetButton.setTag(null);
+        this.fourthCycle.setTag(null);
+        this.pushUpButton.setTag(null);
+        this.fifthCycle.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         mCallback22 = new ClickListenerWithPosition(this, 2);
@@ -72,8 +72,8 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
     }
 
     @Override
-    public void setViewModel(app.ui.workout.WorkoutViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(app.ui.workout.WorkoutViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Every per-field mask in executeBindings() (0x31, 0x32, 0x34, 0x38, 0x30) contains
             // 0x10, so a new view model re-reads every value.
@@ -116,21 +116,17 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LiveData<?> progress = (LiveData<?>) object;
-                return onChangeProgress(fieldId);
+                return onChangeCompleted(fieldId);
             case 1 :
-                LiveData<?> title = (LiveData<?>) object;
-                return onChangeTitle(fieldId);
+                return onChangeProgressText(fieldId);
             case 2 :
-                LiveData<?> max = (LiveData<?>) object;
-                return onChangeMax(fieldId);
+                return onChangeTotal(fieldId);
             case 3 :
-                LiveData<?> count = (LiveData<?>) object;
-                return onChangeCount(fieldId);
+                return onChangeRemaining(fieldId);
         }
         return false;
     }
-    public final boolean onChangeProgress(int fieldId) {
+    public final boolean onChangeCompleted(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -139,7 +135,7 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
         }
         return false;
     }
-    public final boolean onChangeTitle(int fieldId) {
+    public final boolean onChangeProgressText(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -148,7 +144,7 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
         }
         return false;
     }
-    public final boolean onChangeMax(int fieldId) {
+    public final boolean onChangeTotal(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -157,7 +153,7 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
         }
         return false;
     }
-    public final boolean onChangeCount(int fieldId) {
+    public final boolean onChangeRemaining(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -176,10 +172,10 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
         }
         app.ui.workout.WorkoutViewModel viewModel = mViewModel;
         java.lang.String firstCountText;
-        java.lang.String countGetValueUnboxedToString;
-        int progressGetValueUnboxed;
-        int maxGetValueUnboxed;
-        java.lang.String titleGetValue;
+        java.lang.String remainingGetValueUnboxedToString;
+        int completedGetValueUnboxed;
+        int totalGetValueUnboxed;
+        java.lang.String progressTextGetValue;
         java.lang.String secondCountText;
         java.lang.String thirdCountText;
         java.lang.String fourthCountText;
@@ -188,17 +184,17 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
         // 0x3f is all six bits.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                androidx.lifecycle.LiveData<java.lang.Integer> progress;
+                androidx.lifecycle.LiveData<java.lang.Integer> completed;
                 if (viewModel != null) {
-                    // read ViewModel.Progress
-                    progress = viewModel.getCompleted();
+                    // read ViewModel.Completed
+                    completed = viewModel.getCompleted();
                 } else {
-                    progress = null;
+                    completed = null;
                 }
-                updateLiveDataRegistration(0, progress);
-                progressGetValueUnboxed = ViewDataBinding.safeUnbox(progress != null ? progress.getValue() : null);
+                updateLiveDataRegistration(0, completed);
+                completedGetValueUnboxed = ViewDataBinding.safeUnbox(completed != null ? completed.getValue() : null);
             } else {
-                progressGetValueUnboxed = 0;
+                completedGetValueUnboxed = 0;
             }
 
             // The five counts come from plain getters that are not observed. They refresh only on
@@ -239,96 +235,94 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
             }
 
             if ((dirtyFlags & 0x32L) != 0) {
-                androidx.lifecycle.LiveData<java.lang.String> title;
+                androidx.lifecycle.LiveData<java.lang.String> progressText;
                 if (viewModel != null) {
-                    // read ViewModel.Title
-                    title = viewModel.getProgressText();
+                    // read ViewModel.ProgressText
+                    progressText = viewModel.getProgressText();
                 } else {
-                    title = null;
+                    progressText = null;
                 }
-                updateLiveDataRegistration(1, title);
-                if (title != null) {
-                    // read ViewModel.Title.getValue()
-                    titleGetValue = title.getValue();
+                updateLiveDataRegistration(1, progressText);
+                if (progressText != null) {
+                    // read ViewModel.ProgressText.getValue()
+                    progressTextGetValue = progressText.getValue();
                 } else {
-                    titleGetValue = null;
+                    progressTextGetValue = null;
                 }
             } else {
-                titleGetValue = null;
+                progressTextGetValue = null;
             }
 
             if ((dirtyFlags & 0x34L) != 0) {
-                androidx.lifecycle.LiveData<java.lang.Integer> max;
+                androidx.lifecycle.LiveData<java.lang.Integer> total;
                 if (viewModel != null) {
-                    // read ViewModel.Max
-                    max = viewModel.getTotal();
+                    // read ViewModel.Total
+                    total = viewModel.getTotal();
                 } else {
-                    max = null;
+                    total = null;
                 }
-                updateLiveDataRegistration(2, max);
-                maxGetValueUnboxed = ViewDataBinding.safeUnbox(max != null ? max.getValue() : null);
+                updateLiveDataRegistration(2, total);
+                totalGetValueUnboxed = ViewDataBinding.safeUnbox(total != null ? total.getValue() : null);
             } else {
-                maxGetValueUnboxed = 0;
+                totalGetValueUnboxed = 0;
             }
 
             if ((dirtyFlags & 0x38L) != 0) {
-                androidx.lifecycle.LiveData<java.lang.Integer> count;
+                androidx.lifecycle.LiveData<java.lang.Integer> remaining;
                 if (viewModel != null) {
-                    // read ViewModel.Count
-                    count = viewModel.getRemaining();
+                    // read ViewModel.Remaining
+                    remaining = viewModel.getRemaining();
                 } else {
-                    count = null;
+                    remaining = null;
                 }
-                updateLiveDataRegistration(3, count);
-                // read String.valueOf(Integer.valueOf(ViewModel.Count.getValue()))
-                countGetValueUnboxedToString = java.lang.String.valueOf(ViewDataBinding.safeUnbox(count != null ? count.getValue() : null));
+                updateLiveDataRegistration(3, remaining);
+                // read String.valueOf(Integer.valueOf(ViewModel.Remaining.getValue()))
+                remainingGetValueUnboxedToString = java.lang.String.valueOf(ViewDataBinding.safeUnbox(remaining != null ? remaining.getValue() : null));
             } else {
-                countGetValueUnboxedToString = null;
+                remainingGetValueUnboxedToString = null;
             }
         } else {
             thirdCountText = null;
             secondCountText = null;
             firstCountText = null;
-            countGetValueUnboxedToString = null;
-            progressGetValueUnboxed = 0;
+            remainingGetValueUnboxedToString = null;
+            completedGetValueUnboxed = 0;
             fourthCountText = null;
             fifthCountText = null;
-            titleGetValue = null;
-            maxGetValueUnboxed = 0;
+            progressTextGetValue = null;
+            totalGetValueUnboxed = 0;
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            // The order is not positional: the third count goes to hundredthsText, the first to
-            // lapText, the second to minutesText, the fourth to secondsText and the fifth to
-            // toggleButton.
-            SharedHelpers.setText(this.hundredthsText, thirdCountText);
-            SharedHelpers.setText(this.lapText, firstCountText);
-            SharedHelpers.setText(this.minutesText, secondCountText);
-            SharedHelpers.setText(this.secondsText, fourthCountText);
-            SharedHelpers.setText(this.toggleButton, fifthCountText);
+            // Each of the five counts goes to its own cycle box.
+            SharedHelpers.setText(this.thirdCycle, thirdCountText);
+            SharedHelpers.setText(this.firstCycle, firstCountText);
+            SharedHelpers.setText(this.secondCycle, secondCountText);
+            SharedHelpers.setText(this.fourthCycle, fourthCountText);
+            SharedHelpers.setText(this.fifthCycle, fifthCountText);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            SharedHelpers.setText(this.mboundView10, titleGetValue);
+            SharedHelpers.setText(this.mboundView10, progressTextGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
                 if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                    this.mboundView8.setContentDescription(countGetValueUnboxedToString);
+                    this.mboundView8.setContentDescription(remainingGetValueUnboxedToString);
                 }
-            SharedHelpers.setText(this.mboundView8, countGetValueUnboxedToString);
+            SharedHelpers.setText(this.mboundView8, remainingGetValueUnboxedToString);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Max is set before progress because ProgressBar clamps progress to its current max.
             // Example: max rises from 10 to 20 with progress 15. Setting progress first would
             // leave it at 10.
-            this.progressBar.setMax(maxGetValueUnboxed);
+            this.progressBar.setMax(totalGetValueUnboxed);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.progressBar.setProgress(progressGetValueUnboxed);
+            this.progressBar.setProgress(completedGetValueUnboxed);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            this.resetButton.setOnClickListener(mCallback21);
+            this.endSetButton.setOnClickListener(mCallback21);
             // These are attached only on the initial bit. The callback reads mViewModel at click
             // time, so a later view model still gets the clicks.
-            this.tenthsText.setOnClickListener(mCallback22);
+            this.pushUpButton.setOnClickListener(mCallback22);
         }
     }
     // callback impls
@@ -355,10 +349,10 @@ public class WorkoutBinding extends WorkoutBindingBase implements ClickListenerW
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): Progress
-        flag 1 (0x2L): Title
-        flag 2 (0x4L): Max
-        flag 3 (0x8L): Count
+        flag 0 (0x1L): Completed
+        flag 1 (0x2L): ProgressText
+        flag 2 (0x4L): Total
+        flag 3 (0x8L): Remaining
         flag 4 (0x10L): ViewModel
         flag 5 (0x20L): initial binding
     flag mapping end*/

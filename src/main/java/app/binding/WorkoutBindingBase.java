@@ -7,40 +7,39 @@ import android.view.View;
  * not stored.
  */
 public abstract class WorkoutBindingBase extends androidx.databinding.ViewDataBinding {
-    public final android.widget.TextView hundredthsText;
-    public final android.widget.TextView lapText;
-    public final android.widget.TextView minutesText;
+    public final android.widget.TextView thirdCycle;
+    public final android.widget.TextView firstCycle;
+    public final android.widget.TextView secondCycle;
     public final android.widget.ProgressBar progressBar;
-    public final android.widget.ImageView resetButton;
-    public final android.widget.TextView secondsText;
-    public final com.google.android.material.button.MaterialButton tenthsText;
-    public final android.widget.TextView toggleButton;
+    public final android.widget.ImageView endSetButton;
+    public final android.widget.TextView fourthCycle;
+    public final com.google.android.material.button.MaterialButton pushUpButton;
+    public final android.widget.TextView fifthCycle;
     // variables
     public app.ui.workout.WorkoutViewModel mViewModel;
 
     public WorkoutBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.card.MaterialCardView cardTitleWorkout
-        , android.widget.TextView hundredthsText
-        , android.widget.TextView lapText
-        , android.widget.TextView minutesText
+        , android.widget.TextView thirdCycle
+        , android.widget.TextView firstCycle
+        , android.widget.TextView secondCycle
         , android.widget.ProgressBar progressBar
-        , android.widget.ImageView resetButton
-        , android.widget.TextView secondsText
-        , com.google.android.material.button.MaterialButton textCount
+        , android.widget.ImageView endSetButton
+        , android.widget.TextView fourthCycle
+        , com.google.android.material.button.MaterialButton pushUpButton
         , com.google.android.material.textview.MaterialTextView textTitleWorkout
-        , android.widget.TextView toggleButton
+        , android.widget.TextView fifthCycle
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.hundredthsText = hundredthsText;
-        this.lapText = lapText;
-        this.minutesText = minutesText;
+        this.thirdCycle = thirdCycle;
+        this.firstCycle = firstCycle;
+        this.secondCycle = secondCycle;
         this.progressBar = progressBar;
-        this.resetButton = resetButton;
-        this.secondsText = secondsText;
-        // The button passed as textCount is stored as tenthsText. WorkoutBinding gives it click
-        // source 2, which completes a rep.
-        this.tenthsText = textCount;
-        this.toggleButton = toggleButton;
+        this.endSetButton = endSetButton;
+        this.fourthCycle = fourthCycle;
+        // WorkoutBinding gives the push-up button click source 2, which completes a rep.
+        this.pushUpButton = pushUpButton;
+        this.fifthCycle = fifthCycle;
     }
-    public abstract void setViewModel(app.ui.workout.WorkoutViewModel ViewModel);
+    public abstract void setViewModel(app.ui.workout.WorkoutViewModel viewModel);
 }

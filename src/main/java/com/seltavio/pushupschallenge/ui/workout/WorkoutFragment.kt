@@ -192,30 +192,30 @@ class WorkoutFragment : Fragment(), SensorEventListener {
             // A counter of n fills the first n cycle boxes. Values outside 1 to 4 leave the
             // backgrounds unchanged.
             when {
-                value == 1 -> binding.lapText.background =
+                value == 1 -> binding.firstCycle.background =
                     activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
                 value == 2 -> {
-                    binding.lapText.background =
+                    binding.firstCycle.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
-                    binding.minutesText.background =
+                    binding.secondCycle.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
                 }
                 value == 3 -> {
-                    binding.lapText.background =
+                    binding.firstCycle.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
-                    binding.minutesText.background =
+                    binding.secondCycle.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
-                    binding.hundredthsText.background =
+                    binding.thirdCycle.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
                 }
                 value == 4 -> {
-                    binding.lapText.background =
+                    binding.firstCycle.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
-                    binding.minutesText.background =
+                    binding.secondCycle.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
-                    binding.hundredthsText.background =
+                    binding.thirdCycle.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
-                    binding.secondsText.background =
+                    binding.fourthCycle.background =
                         activity!!.resources.getDrawable(R.drawable.text_view_background_filled)
                 }
             }

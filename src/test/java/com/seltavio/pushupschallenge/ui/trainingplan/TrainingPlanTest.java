@@ -107,9 +107,9 @@ public class TrainingPlanTest {
             TestApp.waitFor(() -> shown(activity) instanceof WorkoutFragment);
             WorkoutBinding workout = DataBindingUtil.getBinding(shown(activity).getView());
             TestApp.waitFor(() -> !workout.hasPendingBindings());
-            assertEquals(reps[i], workout.lapText.getText() + " - " + workout.minutesText.getText() + " - "
-                    + workout.hundredthsText.getText() + " - " + workout.secondsText.getText() + " - "
-                    + workout.toggleButton.getText());
+            assertEquals(reps[i], workout.firstCycle.getText() + " - " + workout.secondCycle.getText() + " - "
+                    + workout.thirdCycle.getText() + " - " + workout.fourthCycle.getText() + " - "
+                    + workout.fifthCycle.getText());
             nav.popBackStack();
         }
     }

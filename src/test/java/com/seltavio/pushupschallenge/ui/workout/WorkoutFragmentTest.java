@@ -67,9 +67,9 @@ public class WorkoutFragmentTest {
             assertEquals(String.valueOf(sets[set]), workout.mboundView8.getText().toString());
             assertEquals(sets[set], workout.progressBar.getMax());
             if (set == 0) {
-                assertEquals("2 5 3 5 3", workout.lapText.getText() + " " + workout.minutesText.getText() + " "
-                        + workout.hundredthsText.getText() + " " + workout.secondsText.getText() + " "
-                        + workout.toggleButton.getText());
+                assertEquals("2 5 3 5 3", workout.firstCycle.getText() + " " + workout.secondCycle.getText() + " "
+                        + workout.thirdCycle.getText() + " " + workout.fourthCycle.getText() + " "
+                        + workout.fifthCycle.getText());
                 // a reading at the sensor's range is far away; one below it is a rep
                 shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                         .setSensor(proximity).setValues(new float[] {5f}).build());
@@ -82,11 +82,11 @@ public class WorkoutFragmentTest {
                 assertEquals("1", spoken(fragment.getTextSpeaker().textToSpeech));
             } else {
                 assertEquals(activity.getDrawable(R.drawable.text_view_background_filled).getConstantState(),
-                        workout.lapText.getBackground().getConstantState());
-                workout.tenthsText.performClick();
+                        workout.firstCycle.getBackground().getConstantState());
+                workout.pushUpButton.performClick();
             }
             for (int rep = 1; rep < sets[set]; rep++) {
-                workout.tenthsText.performClick();
+                workout.pushUpButton.performClick();
             }
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(String.valueOf(sets[set]), spoken(fragment.getTextSpeaker().textToSpeech));
