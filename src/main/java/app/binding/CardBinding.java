@@ -13,7 +13,7 @@ import com.seltavio.pushupschallenge.ui.userdetail.UserDetailViewModel;
 import core.util.helpers.shared.SharedHelpers;
 
 /**
- * Binds the card screen: time text and the primary button's enabled state. Clicks: 1 is the icon
+ * Binds the card screen: count text and the primary button's enabled state. Clicks: 1 is the icon
  * and 2 is nextButton, both calling next; 3 is prevButton, calling previous; 4 is primaryButton,
  * calling start.
  */
@@ -37,7 +37,7 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
     private CardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observed fields: time is 0 (bit 0x1) and enabled is 1 (bit 0x2).
+        // Two observed fields: count is 0 (bit 0x1) and enabled is 1 (bit 0x2).
         super(bindingComponent, root, 2
             , (com.google.android.material.card.MaterialCardView) bindings[6]
             , (com.google.android.material.button.MaterialButton) bindings[5]
@@ -64,8 +64,8 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
     }
 
     @Override
-    public void setViewModel(UserDetailViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(UserDetailViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -104,15 +104,13 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LiveData<?> time = (LiveData<?>) object;
-                return onChangeTime(fieldId);
+                return onChangeCount(fieldId);
             case 1 :
-                LiveData<?> enabled = (LiveData<?>) object;
                 return onChangeEnabled(fieldId);
         }
         return false;
     }
-    public final boolean onChangeTime(int fieldId) {
+    public final boolean onChangeCount(int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -140,61 +138,61 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
         }
         // This stays false when there is no view model, no LiveData or a null value, so the button
         // is then disabled.
-        boolean EnabledGetValue = false;
-        java.lang.Boolean EnabledGetValueBox = null;
-        java.lang.String TimeIntValueToString;
+        boolean enabledGetValue = false;
+        java.lang.Boolean enabledGetValueBox = null;
+        java.lang.String countIntValueToString;
         UserDetailViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
 
 
-            // 0xd is time, view model and initial; 0xe is enabled, view model and initial.
+            // 0xd is count, view model and initial; 0xe is enabled, view model and initial.
             if ((dirtyFlags & 0xdL) != 0) {
-                    androidx.lifecycle.LiveData<java.lang.Integer> Time = null;
+                    androidx.lifecycle.LiveData<java.lang.Integer> count = null;
                     if (viewModel != null) {
-                        // read ViewModel.Time
-                        Time = viewModel.getTime();
+                        // read ViewModel.Count
+                        count = viewModel.getCount();
                     }
-                    updateLiveDataRegistration(0, Time);
+                    updateLiveDataRegistration(0, count);
 
 
-                    java.lang.Integer TimeGetValue = null;
-                    if (Time != null) {
-                        // read ViewModel.Time.getValue()
-                        TimeGetValue = Time.getValue();
+                    java.lang.Integer countGetValue = null;
+                    if (count != null) {
+                        // read ViewModel.Count.getValue()
+                        countGetValue = count.getValue();
                     }
 
 
-                    // read String.valueOf(Integer.valueOf(ViewModel.Time.getValue()))
-                    TimeIntValueToString = java.lang.String.valueOf(ViewDataBinding.safeUnbox(TimeGetValue));
+                    // read String.valueOf(Integer.valueOf(ViewModel.Count.getValue()))
+                    countIntValueToString = java.lang.String.valueOf(ViewDataBinding.safeUnbox(countGetValue));
             } else {
-                    TimeIntValueToString = null;
+                    countIntValueToString = null;
             }
             if ((dirtyFlags & 0xeL) != 0) {
-                    androidx.lifecycle.LiveData<java.lang.Boolean> Enabled = null;
+                    androidx.lifecycle.LiveData<java.lang.Boolean> enabled = null;
                     if (viewModel != null) {
-                        // read ViewModel.Enabled
-                        Enabled = viewModel.getStartEnabled();
+                        // read ViewModel.StartEnabled
+                        enabled = viewModel.getStartEnabled();
                     }
-                    updateLiveDataRegistration(1, Enabled);
+                    updateLiveDataRegistration(1, enabled);
 
 
-                    if (Enabled != null) {
-                        // read ViewModel.Enabled.getValue()
-                        EnabledGetValueBox = Enabled.getValue();
+                    if (enabled != null) {
+                        // read ViewModel.StartEnabled.getValue()
+                        enabledGetValueBox = enabled.getValue();
                     }
-                    if (EnabledGetValueBox != null) {
-                        EnabledGetValue = EnabledGetValueBox;
+                    if (enabledGetValueBox != null) {
+                        enabledGetValue = enabledGetValueBox;
                     }
             }
         } else {
-            TimeIntValueToString = null;
+            countIntValueToString = null;
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // This uses the same 0xe mask as the read above, so the default false is never written
             // unless the enabled state was actually read.
-            this.primaryButton.setEnabled(EnabledGetValue);
+            this.primaryButton.setEnabled(enabledGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.primaryButton.setOnClickListener(mCallback28);
@@ -206,9 +204,9 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
         }
         if ((dirtyFlags & 0xdL) != 0) {
                 if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                    this.textView.setContentDescription(TimeIntValueToString);
+                    this.textView.setContentDescription(countIntValueToString);
                 }
-            SharedHelpers.setText(this.textView, TimeIntValueToString);
+            SharedHelpers.setText(this.textView, countIntValueToString);
         }
     }
     // callback impls
@@ -216,25 +214,25 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // ViewModel
-        UserDetailViewModel viewModel1 = mViewModel;
+        UserDetailViewModel viewModel = mViewModel;
         // ViewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
 
 
-        viewModelJavaLangObjectNull = (viewModel1) != (null);
+        viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             switch (sourceId) {
                 // An icon tap advances the same way as the next button.
                 case 1 :
                 case 2 :
-                    viewModel1.next();
+                    viewModel.next();
                     break;
                 case 3 :
-                    viewModel1.previous();
+                    viewModel.previous();
                     break;
                 case 4 :
-                    viewModel1.start();
+                    viewModel.start();
                     break;
             }
         }
@@ -242,8 +240,8 @@ public class CardBinding extends CardBindingBase implements ClickListenerWithPos
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): Time
-        flag 1 (0x2L): Enabled
+        flag 0 (0x1L): Count
+        flag 1 (0x2L): StartEnabled
         flag 2 (0x4L): ViewModel
         flag 3 (0x8L): initial binding
     flag mapping end*/

@@ -40,5 +40,5 @@ public abstract class CardBindingBase extends ViewDataBinding {
         this.nextButton = nextButton;
         this.iconView = iconView;
     }
-    public abstract void setViewModel(UserDetailViewModel ViewModel);
+    public abstract void setViewModel(UserDetailViewModel viewModel);
 }

@@ -5,13 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 /**
- * The push-up test: count holds the push-ups counted so far (time shows the same number) and
- * start ends the test.
+ * The push-up test: count holds the push-ups counted so far and start ends the test.
  */
 class UserDetailViewModel : ViewModel() {
     private val counted = MutableLiveData<Int>()
     val count: LiveData<Int> = counted
-    val time: LiveData<Int> = counted
     val startEnabled: LiveData<Boolean> = MutableLiveData(true)
     val completedFlag = MutableLiveData<Boolean>()
     val completed: LiveData<Boolean> = completedFlag
