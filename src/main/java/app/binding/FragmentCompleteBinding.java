@@ -47,14 +47,14 @@ public class FragmentCompleteBinding extends FragmentCompleteBindingBase impleme
 
     // The views are looked up once and then handed to the base class.
     private FragmentCompleteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The argument order must match the base constructor. bindings[1] becomes questionText and
+        // The argument order must match the base constructor. bindings[1] becomes levelText and
         // bindings[9] becomes adContainer.
         super(bindingComponent, root, 0, (MaterialCardView) bindings[6], (MaterialCardView) bindings[5], (MaterialTextView) bindings[2], (MaterialTextView) bindings[3], (LinearLayout) bindings[9], (MaterialTextView) bindings[8], (ImageView) bindings[4], (MaterialTextView) bindings[7], (MaterialTextView) bindings[1]);
-        this.titleText.setTag(null);
-        this.secondTitleText.setTag(null);
+        this.easyChoice.setTag(null);
+        this.hardChoice.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.questionText.setTag(null);
+        this.levelText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Positions 2 and 1 are routed back to onItemClick. 1 records an easy level and 2 shows
         // the completed screen.
@@ -83,14 +83,14 @@ public class FragmentCompleteBinding extends FragmentCompleteBindingBase impleme
         }
         // Listeners are attached only on a full rebind, not on every view-model change.
         if ((dirtyFlags & 2) != 0) {
-            this.titleText.setOnClickListener(this.firstClickListener);
-            this.secondTitleText.setOnClickListener(this.secondClickListener);
+            this.easyChoice.setOnClickListener(this.firstClickListener);
+            this.hardChoice.setOnClickListener(this.secondClickListener);
         }
         if ((dirtyFlags & 3) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.questionText.setContentDescription(levelName);
+                this.levelText.setContentDescription(levelName);
             }
-            SharedHelpers.setText(this.questionText, levelName);
+            SharedHelpers.setText(this.levelText, levelName);
         }
     }
 
@@ -100,12 +100,12 @@ public class FragmentCompleteBinding extends FragmentCompleteBindingBase impleme
         // A click with no view model set does nothing.
         if (position == 1) {
             completeViewModel = this.viewModel;
-            if (completeViewModel != null ? true : false) {
+            if (completeViewModel != null) {
                 completeViewModel.recordEasyLevel();
             }
         } else if (position == 2) {
             completeViewModel = this.viewModel;
-            if (completeViewModel != null ? true : false) {
+            if (completeViewModel != null) {
                 completeViewModel.showCompleted();
             }
         }

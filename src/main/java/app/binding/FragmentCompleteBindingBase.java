@@ -12,14 +12,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Only four of the passed views are kept. Both cards, the image and materialTextView4 are accepted
- * but not stored.
+ * Only four of the passed views are kept. Both cards, the question, the image and the title text
+ * are accepted but not stored.
  */
 public abstract class FragmentCompleteBindingBase extends ViewDataBinding {
     public final LinearLayout adContainer;
-    public final MaterialTextView questionText;
-    public final MaterialTextView secondTitleText;
-    public final MaterialTextView titleText;
+    public final MaterialTextView levelText;
+    public final MaterialTextView hardChoice;
+    public final MaterialTextView easyChoice;
     public CompleteViewModel viewModel;
 
     /**
@@ -27,12 +27,11 @@ public abstract class FragmentCompleteBindingBase extends ViewDataBinding {
      */
     public abstract void setViewModel(CompleteViewModel completeViewModel);
 
-    public FragmentCompleteBindingBase(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView materialCardView, MaterialCardView materialCardView2, MaterialTextView materialTextView, MaterialTextView materialTextView2, LinearLayout linearLayout, MaterialTextView materialTextView3, ImageView imageView, MaterialTextView materialTextView4, MaterialTextView materialTextView5) {
+    public FragmentCompleteBindingBase(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView cardTitleComplete, MaterialCardView cardTitleOneComplete, MaterialTextView easyChoice, MaterialTextView hardChoice, LinearLayout adContainer, MaterialTextView questionText, ImageView shield, MaterialTextView textTitleComplete, MaterialTextView levelText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = materialTextView;
-        this.secondTitleText = materialTextView2;
-        this.adContainer = linearLayout;
-        // questionText is the last argument, not the third text view.
-        this.questionText = materialTextView5;
+        this.easyChoice = easyChoice;
+        this.hardChoice = hardChoice;
+        this.adContainer = adContainer;
+        this.levelText = levelText;
     }
 }

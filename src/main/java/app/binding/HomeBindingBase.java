@@ -14,9 +14,9 @@ public abstract class HomeBindingBase extends ViewDataBinding {
     public final MaterialButton button;
     public final ImageView icon;
 
-    public HomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, MaterialButton materialButton) {
+    public HomeBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, MaterialButton button) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = imageView;
-        this.button = materialButton;
+        this.icon = icon;
+        this.button = button;
     }
 }

@@ -17,9 +17,9 @@ public abstract class NotificationBindingBase extends ViewDataBinding {
     public final MaterialButton button;
     public final TimePicker timePicker;
 
-    public NotificationBindingBase(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView materialCardView, MaterialButton materialButton, TextView textView, TimePicker timePicker) {
+    public NotificationBindingBase(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView materialCardView, MaterialButton button, TextView textView, TimePicker timePicker) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = materialButton;
+        this.button = button;
         this.timePicker = timePicker;
     }
 }

@@ -45,8 +45,8 @@ public class RecyclerBinding extends RecyclerBindingBase implements ClickListene
     }
 
     @Override
-    public void setViewModel(TrainingPlanViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(TrainingPlanViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             // executeBindings() checks only 0x2, so a new view model changes no view. The click
             // still reaches it because mViewModel is read at click time.

@@ -26,5 +26,5 @@ public abstract class RecyclerBindingBase extends androidx.databinding.ViewDataB
         this.actionButton = actionButton;
         this.recycler = recycler;
     }
-    public abstract void setViewModel(TrainingPlanViewModel ViewModel);
+    public abstract void setViewModel(TrainingPlanViewModel viewModel);
 }

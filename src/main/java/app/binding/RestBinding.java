@@ -58,8 +58,8 @@ public class RestBinding extends RestBindingBase implements ClickListenerWithPos
     }
 
     @Override
-    public void setViewModel(app.rest.RestViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(app.rest.RestViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // Bit 0x2 falls inside the 0x7 mask in executeBindings(), so a new view model makes
             // executeBindings() read the counter again and register it again.
@@ -103,7 +103,6 @@ public class RestBinding extends RestBindingBase implements ClickListenerWithPos
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LiveData<?> counter = (LiveData<?>) object;
                 return onChangeCounter(fieldId);
         }
         return false;

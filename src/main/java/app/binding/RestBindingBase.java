@@ -25,11 +25,11 @@ public abstract class RestBindingBase extends ViewDataBinding {
      * Implementations must store the model and mark the binding dirty. The base class only holds
      * the field.
      */
-    public abstract void setViewModel(RestViewModel restViewModel);
+    public abstract void setViewModel(RestViewModel viewModel);
 
-    public RestBindingBase(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView materialCardView, LinearLayout linearLayout, ImageView imageView, MaterialButton materialButton, MaterialTextView materialTextView) {
+    public RestBindingBase(Object _bindingComponent, View _root, int _localFieldCount, MaterialCardView cardTitleRest, LinearLayout container, ImageView roundViewRest, MaterialButton button, MaterialTextView textTitleRest) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = linearLayout;
-        this.button = materialButton;
+        this.container = container;
+        this.button = button;
     }
 }

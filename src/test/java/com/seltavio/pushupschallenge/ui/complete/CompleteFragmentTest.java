@@ -50,13 +50,13 @@ public class CompleteFragmentTest {
         MainActivity activity = TrainingPlanTest.startFilled(20);
         NavController nav = TestApp.nav(activity);
         FragmentCompleteBinding binding = complete(activity, 0);
-        assertEquals("Level 1 Complete", binding.questionText.getText().toString());
+        assertEquals("Level 1 Complete", binding.levelText.getText().toString());
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(activity.getString(R.string.toast_select_answer), ShadowToast.getTextOfLatestToast());
         assertEquals(R.id.completedFragment, nav.getCurrentDestination().getId());
 
-        binding.titleText.performClick();
+        binding.easyChoice.performClick();
         TestApp.waitFor(() -> nav.getCurrentDestination().getId() == R.id.nav_home);
         List<ChallengeData> levels = io(() -> dao().getAllChallenges());
         assertTrue(levels.get(1).isLevelCompleteOrNot());
@@ -68,7 +68,7 @@ public class CompleteFragmentTest {
     public void ratingDialogFromLevelSixUntilRated() {
         MainActivity activity = TrainingPlanTest.startFilled(20);
         NavController nav = TestApp.nav(activity);
-        complete(activity, 4).secondTitleText.performClick();
+        complete(activity, 4).hardChoice.performClick();
         TestApp.waitFor(() -> nav.getCurrentDestination().getId() == R.id.nav_home);
         assertEquals(0, ShadowDialog.getShownDialogs().size());
         assertFalse(io(() -> dao().getAllChallenges()).get(5).isLevelCompleteOrNot());
