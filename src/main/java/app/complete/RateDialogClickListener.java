@@ -24,11 +24,11 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
             Activity activity = this.fragment.getActivity();
             // The market: scheme is tried first; if no app handles it, the web listing below is
             // opened instead.
-            this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + (activity != null ? activity.getPackageName() : null))));
+            this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + (activity != null ? activity.getPackageName() : null))));
         } catch (ActivityNotFoundException e) {
             Activity activity = this.fragment.getActivity();
             // This second launch is not caught, so a failure here skips saving the flag.
-            this.fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + (activity != null ? activity.getPackageName() : null))));
+            this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + (activity != null ? activity.getPackageName() : null))));
         }
         // The flag is saved only after one of the two launches returned normally.
         SharedPreferences sharedPreferences = this.fragment.sharedPreferences;
@@ -44,12 +44,8 @@ public final class RateDialogClickListener implements DialogInterface.OnClickLis
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferencesEditor");
             }
             editor.putBoolean("isRatingDone", true);
-            SharedPreferences.Editor editor2 = this.fragment.sharedPreferencesEditor;
-            if (editor2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferencesEditor");
-            }
             // apply() writes asynchronously; the dialog closes without waiting for the write.
-            editor2.apply();
+            editor.apply();
             dialog.dismiss();
             return;
         }

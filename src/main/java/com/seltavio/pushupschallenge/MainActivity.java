@@ -26,7 +26,7 @@ import androidx.navigation.ui.NavigationUI;
 import com.google.android.material.navigation.NavigationView;
 
 import app.pushups.AdUnitIds;
-import app.pushups.AdapterCallback;
+import app.pushups.NavigateUpListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -74,8 +74,7 @@ public final class MainActivity extends AppCompatActivity {
         // Ids in this set count as top level in onSupportNavigateUp(). Up on such a destination goes
         // to the drawer instead of navigating.
         Integer[] topLevelIds = new Integer[3];
-        Integer homeId = R.id.nav_home;
-        topLevelIds[0] = homeId;
+        topLevelIds[0] = R.id.nav_home;
         topLevelIds[1] = R.id.nav_notification;
         topLevelIds[2] = R.id.nav_app_info;
         Collection collection;
@@ -106,7 +105,7 @@ public final class MainActivity extends AppCompatActivity {
         topLevelSet.addAll(collection);
         // The fallback provider answers Up only when navigation does not handle it. This one
         // always returns false, so super.onSupportNavigateUp() decides.
-        AdapterCallback navigateUpListener = new AdapterCallback(fallbackProvider);
+        NavigateUpListener navigateUpListener = new NavigateUpListener(fallbackProvider);
         AppBarConfiguration configuration = new AppBarConfiguration.Builder(topLevelSet).setOpenableLayout(drawerLayout)
                 .setFallbackOnNavigateUpListener(navigateUpListener).build();
         Intrinsics.checkExpressionValueIsNotNull(configuration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
@@ -147,8 +146,8 @@ public final class MainActivity extends AppCompatActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("loadingScreen");
                     throw null;
                 }
-                loadingScreen.setVisibility(8);
-                drawerLayout.setDrawerLockMode(0);
+                loadingScreen.setVisibility(View.GONE);
+                drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
         }, 5000L);
         controller.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
@@ -182,8 +181,8 @@ public final class MainActivity extends AppCompatActivity {
                         throw null;
                     }
                     // The drawer stays locked while the loading screen is visible.
-                    if (loadingScreen.getVisibility() != 0) {
-                        drawerLayout.setDrawerLockMode(0);
+                    if (loadingScreen.getVisibility() != View.VISIBLE) {
+                        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
                         return;
                     }
                 } else {
@@ -194,7 +193,7 @@ public final class MainActivity extends AppCompatActivity {
                 }
                 // Reached for every other destination, and for the matching one while the loading
                 // screen is still visible.
-                drawerLayout.setDrawerLockMode(1);
+                drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
         });
     }
@@ -227,16 +226,16 @@ public final class MainActivity extends AppCompatActivity {
             // instead.
             case R.id.nav_feedback:
                 {
-                    Intent intent = new Intent("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.EMAIL", new String[]{getString(R.string.email_id)});
-                    intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.feedback_email));
-                    intent.putExtra("android.intent.extra.TEXT", getString(R.string.email_text));
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email_id)});
+                    intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedback_email));
+                    intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.email_text));
                     intent.setType(getString(R.string.email_type));
                     try {
                         startActivity(Intent.createChooser(intent, getString(R.string.email_title)));
                         break;
                     } catch (ActivityNotFoundException exception) {
-                        Toast.makeText(this, getString(R.string.email_error_toast), 0).show();
+                        Toast.makeText(this, getString(R.string.email_error_toast), Toast.LENGTH_SHORT).show();
                         break;
                     }
                 }
@@ -244,19 +243,19 @@ public final class MainActivity extends AppCompatActivity {
                 // Tries the store app first. When nothing handles the market scheme, the web store
                 // page is opened instead.
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=" + getPackageName())));
                     break;
                 } catch (ActivityNotFoundException exception) {
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
                     break;
                 }
             case R.id.nav_share:
                 {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_text));
+                    intent.setAction(Intent.ACTION_SEND);
+                    intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text));
                     intent.setType("text/plain");
                     startActivity(Intent.createChooser(intent, null));
                     break;

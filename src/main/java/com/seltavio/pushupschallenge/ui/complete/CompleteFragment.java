@@ -3,7 +3,6 @@ package com.seltavio.pushupschallenge.ui.complete;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +29,7 @@ import app.complete.CompleteFragmentArgs;
 import app.complete.CompleteViewModel;
 import app.complete.DismissDialogClickListener;
 import app.complete.RateDialogClickListener;
-import app.complete.RestViewModelFactory;
+import app.complete.CompleteViewModelFactory;
 
 import com.seltavio.pushupschallenge.R;
 import com.seltavio.pushupschallenge.database.ChallengeDatabase;
@@ -56,23 +55,21 @@ public final class CompleteFragment extends Fragment {
     public SharedPreferences.Editor sharedPreferencesEditor;
     public OnBackPressedCallback backPressedCallback;
 
-    public InterstitialAd loadingAd;
+    public InterstitialAd interstitialAd;
     public HashMap viewCache;
 
     public final void loadInterstitialAd() {
 
-        loadingAd = new InterstitialAd(getActivity());
+        interstitialAd = new InterstitialAd(getActivity());
         AdUnitIds.Companion.getNativeId();
-        loadingAd.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
+        interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
 
-        AdRequest.Builder aVar = new AdRequest.Builder();
-        AdRequest aVar2 = aVar.build();
-        loadingAd.loadAd(aVar2);
-        loadingAd.setAdListener(new AdListener() {
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int i) {
                 // Each failed load immediately requests another ad, with no count or delay.
-                loadingAd.loadAd(new AdRequest.Builder().build());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }
@@ -99,9 +96,9 @@ public final class CompleteFragment extends Fragment {
         Application application = activity.getApplication();
         // Built from the application, so the database and DAO outlive this fragment.
         ChallengeDao challengeDao = ChallengeDatabase.Companion.getInstance(application).challengeDao();
-        RestViewModelFactory restViewModelFactory = new RestViewModelFactory(levelNumber,challengeDao,application);
+        CompleteViewModelFactory completeViewModelFactory = new CompleteViewModelFactory(levelNumber,challengeDao,application);
 
-        completeViewModel = ViewModelProviders.of(this,restViewModelFactory).get(CompleteViewModel.class);
+        completeViewModel = ViewModelProviders.of(this,completeViewModelFactory).get(CompleteViewModel.class);
 
         binding.setLifecycleOwner(this);
         binding.setViewModel(completeViewModel);
@@ -118,9 +115,9 @@ public final class CompleteFragment extends Fragment {
                 if(completed){
                     // The interstitial is shown only once it has loaded. Any exception from show
                     // is swallowed, so leaving the screen still happens.
-                    if(loadingAd.isLoaded()) {
+                    if(interstitialAd.isLoaded()) {
                         try {
-                            loadingAd.show();
+                            interstitialAd.show();
                         } catch (Exception e) {
                             //do nothing
                         }
@@ -151,16 +148,14 @@ public final class CompleteFragment extends Fragment {
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
                 builder.setTitle(getString(R.string.rate_dialogue_question));
                 builder.setMessage(getString(R.string.rate_dialogue_message));
-                DialogInterface.OnClickListener onClickListener = new RateDialogClickListener(this);
-                builder.setPositiveButton(getString(R.string.accept), onClickListener);
-                DialogInterface.OnClickListener onClickListener2 = DismissDialogClickListener.INSTANCE;
-                builder.setNegativeButton(getString(R.string.cancel), onClickListener2);
+                builder.setPositiveButton(getString(R.string.accept), new RateDialogClickListener(this));
+                builder.setNegativeButton(getString(R.string.cancel), DismissDialogClickListener.INSTANCE);
                 builder.create().show();
             }
         }
 
         // Back presses only show a hint until the level is completed
-        final Function1<OnBackPressedCallback, Unit> intToFunction = new Function1<OnBackPressedCallback, Unit>() {
+        final Function1<OnBackPressedCallback, Unit> showAnswerHint = new Function1<OnBackPressedCallback, Unit>() {
             @Override
             public Unit invoke(OnBackPressedCallback p1) {
 
@@ -173,7 +168,7 @@ public final class CompleteFragment extends Fragment {
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
         // Enabled from the start and tied to this fragment's lifecycle. It is removed explicitly
         // when the level is completed.
-        this.backPressedCallback = OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, intToFunction);
+        this.backPressedCallback = OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, this, true, showAnswerHint);
         OnBackPressedDispatcher onBackPressedDispatcher2 = Objects.requireNonNull(getActivity()).getOnBackPressedDispatcher();
         OnBackPressedCallback onBackPressedCallback = Objects.requireNonNull(backPressedCallback);
         onBackPressedDispatcher2.addCallback(this,onBackPressedCallback);

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import com.seltavio.pushupschallenge.R
 import com.seltavio.pushupschallenge.database.ChallengeDatabase
 import app.binding.FragmentHomeBinding
-import app.complete.factory.CompleteViewModelFactory
+import app.complete.factory.HomeViewModelFactory
 import app.complete.factory.HomeViewModel
 import com.seltavio.pushupschallenge.ui.notification.AlarmReceiver
 import java.util.Calendar
@@ -37,7 +37,7 @@ class HomeFragment : Fragment() {
         val binding: FragmentHomeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
         val application = this.activity!!.application
         val dataSource = ChallengeDatabase::Companion.get().getInstance(application).challengeDao()
-        val viewModelFactory = CompleteViewModelFactory(dataSource, application)
+        val viewModelFactory = HomeViewModelFactory(dataSource, application)
         homeViewModel = ViewModelProviders.of(this, viewModelFactory).get(HomeViewModel::class.java)
         alarmManager = activity!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         // The drawable must be an animation list, since the next line casts it to

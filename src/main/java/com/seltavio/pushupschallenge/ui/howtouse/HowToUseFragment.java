@@ -9,18 +9,17 @@ import androidx.fragment.app.Fragment;
 
 import com.seltavio.pushupschallenge.R;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import app.complete.model.CompleteViewModel;
+import app.complete.model.HowToUseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 /**
- * Shows fragment_how_to_use after fetching or creating a CompleteViewModel in its ViewModelStore.
+ * Shows fragment_how_to_use after fetching or creating a HowToUseViewModel in its ViewModelStore.
  */
 public final class HowToUseFragment extends Fragment {
 
@@ -35,9 +34,8 @@ public final class HowToUseFragment extends Fragment {
         // Reuse the stored view model or create it through the factory
         ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-        ViewModel model = new ViewModelProvider(store, factory).get(CompleteViewModel.class);
-        Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026UseViewModel::class.java)");
-        CompleteViewModel viewModel = (CompleteViewModel) model;
+        HowToUseViewModel viewModel = new ViewModelProvider(store, factory).get(HowToUseViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026UseViewModel::class.java)");
         // attachToRoot is false because the returned view is added to container by the fragment
         // machinery; passing true would attach it twice.
         View rootView = inflater.inflate(R.layout.fragment_how_to_use, container, false);

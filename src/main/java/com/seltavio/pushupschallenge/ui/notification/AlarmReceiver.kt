@@ -78,10 +78,10 @@ class AlarmReceiver : BroadcastReceiver()
             //fetch the values from the shared preference
             sharedPreferences = context!!.getSharedPreferences("userDetails", Context.MODE_PRIVATE)
 
-            val tempIntent = Intent(context, AlarmReceiver::class.java)
+            val receiverIntent = Intent(context, AlarmReceiver::class.java)
             // Same target and request code 0 as in NotificationFragment, so setRepeating replaces
             // that alarm rather than adding a second one.
-            alarmIntent = PendingIntent.getBroadcast(context, 0, tempIntent, 0)
+            alarmIntent = PendingIntent.getBroadcast(context, 0, receiverIntent, 0)
 
             //set the time according to the shared preferences
             val calendar: Calendar = Calendar.getInstance().apply {

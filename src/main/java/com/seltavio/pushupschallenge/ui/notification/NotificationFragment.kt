@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.seltavio.pushupschallenge.R
 import app.binding.FragmentNotificationBinding
-import app.result.model.ResultViewModel
+import app.result.model.NotificationViewModel
 import java.util.Calendar
 
 /**
@@ -22,34 +22,34 @@ import java.util.Calendar
  */
 class NotificationFragment : Fragment()
 {
-    private lateinit var notificationViewModel: ResultViewModel
+    private lateinit var notificationViewModel: NotificationViewModel
 
     var alarmManager: AlarmManager? = null
     lateinit var alarmIntent: PendingIntent
-    lateinit var edit: SharedPreferences.Editor
+    lateinit var editor: SharedPreferences.Editor
     lateinit var sharedPreferences: SharedPreferences
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
     {
         //get viewModel
-        notificationViewModel = ViewModelProvider(this).get(ResultViewModel::class.java)
+        notificationViewModel = ViewModelProvider(this).get(NotificationViewModel::class.java)
 
         val binding = DataBindingUtil.inflate<FragmentNotificationBinding>(inflater, R.layout.fragment_notification, container, false)
         binding.lifecycleOwner = this
 
         alarmManager = activity!!.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         sharedPreferences = activity!!.getSharedPreferences("userDetails", Context.MODE_PRIVATE)
-        edit = sharedPreferences.edit()
+        editor = sharedPreferences.edit()
         //Set the on click listener on button
         binding.button.setOnClickListener {
             // currentHour is 0–23 whether the picker shows 12- or 24-hour time.
             val hours: Int = binding.timePicker.currentHour
             val minutes: Int = binding.timePicker.currentMinute
-            edit.putInt("hour", hours)
-            edit.putInt("min", minutes)
+            editor.putInt("hour", hours)
+            editor.putInt("min", minutes)
             // apply() updates the in-memory preferences at once, so scheduleAlarm already reads
             // the new values.
-            edit.apply()
+            editor.apply()
             scheduleAlarm()
             activity!!.onBackPressed()
         }
@@ -58,10 +58,10 @@ class NotificationFragment : Fragment()
 
     fun scheduleAlarm()
     {
-        val tempIntent: Intent = Intent(context, AlarmReceiver::class.java)
+        val intent: Intent = Intent(context, AlarmReceiver::class.java)
         // FLAG_CANCEL_CURRENT drops any earlier matching PendingIntent. With the same target and
         // request code as AlarmReceiver, the new alarm replaces the old one.
-        alarmIntent = PendingIntent.getBroadcast(context, 0, tempIntent, PendingIntent.FLAG_CANCEL_CURRENT)
+        alarmIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT)
 
         //set the time according to the shared preferences
         val calendar: Calendar = Calendar.getInstance().apply {

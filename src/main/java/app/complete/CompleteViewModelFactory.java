@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds a CompleteViewModel carrying the level number, DAO and application passed in.
  */
-public final class RestViewModelFactory implements ViewModelProvider.Factory {
+public final class CompleteViewModelFactory implements ViewModelProvider.Factory {
 
     public final int levelNumber;
     public final ChallengeDao dataSource;
     public final Application application;
 
-    public RestViewModelFactory(int levelNumber, ChallengeDao dataSource, Application application) {
+    public CompleteViewModelFactory(int levelNumber, ChallengeDao dataSource, Application application) {
         Intrinsics.checkParameterIsNotNull(dataSource, "dataSource");
         Intrinsics.checkParameterIsNotNull(application, "application");
         this.levelNumber = levelNumber;
@@ -29,11 +29,9 @@ public final class RestViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
-        Class<CompleteViewModel> modelClass1;
-        modelClass1 = CompleteViewModel.class;
         // Accepts CompleteViewModel or any supertype of it as the requested class; anything else
         // throws IllegalArgumentException.
-        if (modelClass.isAssignableFrom(modelClass1)) {
+        if (modelClass.isAssignableFrom(CompleteViewModel.class)) {
             return (T) new CompleteViewModel(this.levelNumber, this.dataSource, this.application);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");

@@ -5,5 +5,5 @@ import androidx.lifecycle.ViewModel;
 /**
  * Declares no members; its lifecycle handling is inherited from ViewModel.
  */
-public final class ResultViewModel extends ViewModel {
+public final class NotificationViewModel extends ViewModel {
 }

@@ -5,5 +5,5 @@ import androidx.lifecycle.ViewModel;
 /**
  * Declares no members; all behavior comes from ViewModel itself.
  */
-public final class CompleteViewModel extends ViewModel {
+public final class HowToUseViewModel extends ViewModel {
 }

@@ -4,13 +4,13 @@ import androidx.navigation.ui.AppBarConfiguration;
 
 import kotlin.jvm.functions.Function0;
 
-public final class AdapterCallback implements AppBarConfiguration.OnNavigateUpListener {
+public final class NavigateUpListener implements AppBarConfiguration.OnNavigateUpListener {
     /**
      * The action is fixed at construction and never reassigned.
      */
     public final Function0 onAction;
 
-    public AdapterCallback(Function0 onAction) {
+    public NavigateUpListener(Function0 onAction) {
         this.onAction = onAction;
     }
 

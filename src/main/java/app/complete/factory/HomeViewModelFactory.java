@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds a HomeViewModel from the DAO and application; it is the only class this factory can
  * create.
  */
-public final class CompleteViewModelFactory implements ViewModelProvider.Factory {
+public final class HomeViewModelFactory implements ViewModelProvider.Factory {
 
     public final ChallengeDao dataSource;
     public final Application application;
 
 
-    public CompleteViewModelFactory(ChallengeDao dataSource, Application application) {
+    public HomeViewModelFactory(ChallengeDao dataSource, Application application) {
         Intrinsics.checkParameterIsNotNull(dataSource, "dataSource");
         Intrinsics.checkParameterIsNotNull(application, "application");
         this.dataSource = dataSource;
@@ -29,11 +29,9 @@ public final class CompleteViewModelFactory implements ViewModelProvider.Factory
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkParameterIsNotNull(modelClass, "modelClass");
-        Class<HomeViewModel> modelClass1;
-        modelClass1 = HomeViewModel.class;
         // True when the requested class is HomeViewModel or one of its supertypes; other classes
         // reach the throw below.
-        if (modelClass.isAssignableFrom(modelClass1)) {
+        if (modelClass.isAssignableFrom(HomeViewModel.class)) {
             return (T) new HomeViewModel(this.dataSource, this.application);
         }
         throw new IllegalArgumentException("Unknown ViewModel class");
