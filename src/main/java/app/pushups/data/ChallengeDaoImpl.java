@@ -112,15 +112,15 @@ public final class ChallengeDaoImpl implements ChallengeDao {
         this.database.assertNotSuspendingTransaction();
         // Stays null both when no row has this level and when its counter_number is SQL NULL.
         // Callers must handle null and cannot tell these two cases apart.
-        Integer num = null;
+        Integer counterNumber = null;
         Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
                 try {
             if (_cursor.moveToFirst()) {
                 if (!_cursor.isNull(0)) {
-                    num = Integer.valueOf(_cursor.getInt(0));
+                    counterNumber = Integer.valueOf(_cursor.getInt(0));
                 }
             }
-            return num;
+            return counterNumber;
         } finally {
                         // The cursor is closed on every path, including when reading throws.
                         _cursor.close();
@@ -138,18 +138,18 @@ public final class ChallengeDaoImpl implements ChallengeDao {
             int _cursorIndexOfLevelCompleteOrNot = SharedHelpers.getColumnIndexOrThrow(_cursor, "level_complete_or_not");
             int _cursorIndexOfCounter = SharedHelpers.getColumnIndexOrThrow(_cursor, "counter_number");
             // An empty table yields an empty list, never null.
-            ArrayList<ChallengeData> arrayList = new ArrayList<>(_cursor.getCount());
+            ArrayList<ChallengeData> challenges = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                boolean z = false;
+                boolean levelCompleteOrNot = false;
                 int _tmpLevelNumber = _cursor.getInt(_cursorIndexOfLevelNumber);
                 // The flag is stored as an integer, and any non-zero value counts as complete, so
                 // 2 reads as true.
                 if (_cursor.getInt(_cursorIndexOfLevelCompleteOrNot) != 0) {
-                    z = true;
+                    levelCompleteOrNot = true;
                 }
-                arrayList.add(new ChallengeData(_tmpLevelNumber, z, _cursor.getInt(_cursorIndexOfCounter)));
+                challenges.add(new ChallengeData(_tmpLevelNumber, levelCompleteOrNot, _cursor.getInt(_cursorIndexOfCounter)));
             }
-            return arrayList;
+            return challenges;
         } finally {
                         _cursor.close();
                         _statement.release();

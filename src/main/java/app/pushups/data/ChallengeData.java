@@ -51,13 +51,8 @@ public final class ChallengeData {
     @Override
     public int hashCode() {
         int result = Integer.hashCode(this.levelNumber);
-        boolean z = this.levelCompleteOrNot;
-        if (z) {
-            // This assignment changes nothing; the flag adds 1 or 0 to the hash. For (1, true, 5)
-            // the hash is ((1*31)+1)*31+5 = 997.
-            z = true;
-        }
-        return (((result * 31) + (z ? 1 : 0)) * 31) + Integer.hashCode(this.counter);
+        // The flag adds 1 or 0 to the hash. For (1, true, 5) the hash is ((1*31)+1)*31+5 = 997.
+        return (((result * 31) + (this.levelCompleteOrNot ? 1 : 0)) * 31) + Integer.hashCode(this.counter);
     }
 
     @Override

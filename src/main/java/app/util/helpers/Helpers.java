@@ -97,7 +97,7 @@ public class Helpers {
     public static void putCheckedEntry(String key, String value, rt1 defaultEntry, String defaultValue, LinkedHashMap linkedHashMap, String linkedHashMapKey, rt1 linkedHashMapValue) {
         // The map is written only after both r.a calls return, so if either one throws, the map is
         // left unchanged. The four checked arguments are not stored.
-        r.a((Object) key, value);
+        r.a(key, value);
         r.a(defaultEntry, defaultValue);
         linkedHashMap.put(linkedHashMapKey, linkedHashMapValue);
     }

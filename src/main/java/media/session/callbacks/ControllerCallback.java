@@ -65,7 +65,7 @@ public abstract class ControllerCallback implements IBinder.DeathRecipient {
          */
         public final WeakReference<ControllerCallback> callbackRef;
         public CallbackReference(ControllerCallback callback) {
-            this.callbackRef = new WeakReference(callback);
+            this.callbackRef = new WeakReference<>(callback);
         }
         @Override
         public void onEvent(int what, Object obj, Bundle extras) {
@@ -83,20 +83,18 @@ public abstract class ControllerCallback implements IBinder.DeathRecipient {
          */
         public final WeakReference<ControllerCallback> callbackRef;
         public WeakCallbackStub(ControllerCallback callback) {
-            this.callbackRef = new WeakReference(callback);
+            this.callbackRef = new WeakReference<>(callback);
         }
         public void onSessionDestroyed() {
-            WeakCallbackStub base = this;
-            ControllerCallback callback = base.callbackRef.get();
+            ControllerCallback callback = callbackRef.get();
             if (callback != null) {
-                callback.dispatchCallback(8, (Object)null, (Bundle)null);
+                callback.dispatchCallback(8, null, null);
             }
 
         }
 
         public void onMetadataChanged(MediaMetadataCompat metadata) {
-            WeakCallbackStub base = this;
-            ControllerCallback callback = base.callbackRef.get();
+            ControllerCallback callback = callbackRef.get();
             if (callback != null) {
                 callback.dispatchCallback(3, metadata, null);
             }
@@ -104,8 +102,7 @@ public abstract class ControllerCallback implements IBinder.DeathRecipient {
         }
 
         public void onVolumeInfoChanged(ParcelableVolumeInfo info) {
-            WeakCallbackStub base = this;
-            ControllerCallback callback = base.callbackRef.get();
+            ControllerCallback callback = callbackRef.get();
             if (callback != null) {
                 VolumeInfo vol = null;
                 if (info != null) {
@@ -113,34 +110,31 @@ public abstract class ControllerCallback implements IBinder.DeathRecipient {
                     vol = new VolumeInfo(info.volumeType, info.audioStream, info.controlType, info.maxVolume, info.currentVolume);
                 }
 
-                callback.dispatchCallback(4, vol, (Bundle)null);
+                callback.dispatchCallback(4, vol, null);
             }
 
         }
 
         public void onQueueTitleChanged(CharSequence title) {
-            WeakCallbackStub base = this;
-            ControllerCallback callback = base.callbackRef.get();
+            ControllerCallback callback = callbackRef.get();
             if (callback != null) {
-                callback.dispatchCallback(6, title, (Bundle)null);
+                callback.dispatchCallback(6, title, null);
             }
 
         }
 
         public void onQueueChanged(List<MediaSessionCompat.QueueItem> queue) {
-            WeakCallbackStub base = this;
-            ControllerCallback callback = base.callbackRef.get();
+            ControllerCallback callback = callbackRef.get();
             if (callback != null) {
-                callback.dispatchCallback(5, queue, (Bundle)null);
+                callback.dispatchCallback(5, queue, null);
             }
 
         }
 
         public void onExtrasChanged(Bundle extras) {
-            WeakCallbackStub base = this;
-            ControllerCallback callback = base.callbackRef.get();
+            ControllerCallback callback = callbackRef.get();
             if (callback != null) {
-                callback.dispatchCallback(7, extras, (Bundle)null);
+                callback.dispatchCallback(7, extras, null);
             }
 
         }

@@ -63,7 +63,7 @@ public interface MediaControllerCallback extends IInterface {
                     // Codes 1, 3, 9, 11, 12 and 13 require this stub to be a WeakCallbackStub,
                     // because they reach the callback through its weak reference.
                     weakStub = (ControllerCallback.WeakCallbackStub) this;
-                    ControllerCallback callback = (ControllerCallback)weakStub.callbackRef.get();
+                    ControllerCallback callback = weakStub.callbackRef.get();
                     // Once the callback has been collected, the event is still read from the
                     // parcel but then dropped.
                     if (callback != null) {
@@ -85,7 +85,7 @@ public interface MediaControllerCallback extends IInterface {
                     }
 
                     weakStub = (ControllerCallback.WeakCallbackStub) this;
-                    callback = (ControllerCallback)weakStub.callbackRef.get();
+                    callback = weakStub.callbackRef.get();
                     if (callback != null) {
                         callback.dispatchCallback(2, state, null);
                     }
@@ -104,7 +104,7 @@ public interface MediaControllerCallback extends IInterface {
                     data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
                     CharSequence title = null;
                     if (data.readInt() != 0) {
-                        title = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(data);
+                        title = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(data);
                     }
 
                     onQueueTitleChanged(title);
@@ -121,7 +121,7 @@ public interface MediaControllerCallback extends IInterface {
                     data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
                     int flags = data.readInt();
                     weakStub = (ControllerCallback.WeakCallbackStub)this;
-                    callback = (ControllerCallback)weakStub.callbackRef.get();
+                    callback = weakStub.callbackRef.get();
                     if (callback != null) {
                         callback.dispatchCallback(9, flags, null);
                     }
@@ -138,7 +138,7 @@ public interface MediaControllerCallback extends IInterface {
                     // Any nonzero int reads as true.
                     boolean enabled = data.readInt() != 0;
                     weakStub = (ControllerCallback.WeakCallbackStub)this;
-                    callback = (ControllerCallback)weakStub.callbackRef.get();
+                    callback = weakStub.callbackRef.get();
                     if (callback != null) {
                         callback.dispatchCallback(11, enabled, null);
                     }
@@ -148,7 +148,7 @@ public interface MediaControllerCallback extends IInterface {
                     data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
                     int ratingType = data.readInt();
                     weakStub = (ControllerCallback.WeakCallbackStub)this;
-                    callback = (ControllerCallback)weakStub.callbackRef.get();
+                    callback = weakStub.callbackRef.get();
                     if (callback != null) {
                         callback.dispatchCallback(12, ratingType, null);
                     }
@@ -157,7 +157,7 @@ public interface MediaControllerCallback extends IInterface {
                 case 13:
                     data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
                     weakStub = (ControllerCallback.WeakCallbackStub)this;
-                    callback = (ControllerCallback)weakStub.callbackRef.get();
+                    callback = weakStub.callbackRef.get();
                     if (callback != null) {
                         callback.dispatchCallback(13, null, null);
                     }

@@ -17,7 +17,7 @@ public interface MediaSessionApi extends IInterface{
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("android.support.v4.media.session.IMediaSession");
-                return (MediaSessionApi)(iin != null && iin instanceof MediaSessionApi ? (MediaSessionApi)iin : new MediaSessionProxy(obj));
+                return iin instanceof MediaSessionApi ? (MediaSessionApi) iin : new MediaSessionProxy(obj);
             }
         }
         public static class MediaSessionProxy implements MediaSessionApi{
