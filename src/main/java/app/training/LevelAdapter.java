@@ -24,14 +24,14 @@ public final class LevelAdapter extends RecyclerView.Adapter {
      * One value for the whole list: the reps shown on every completed card shift with it, not with
      * the card's own level.
      */
-    public int level;
+    public int numberOfPushUps;
     public List levels;
-    public final LevelClickHandler clickListener;
+    public final LevelClickHandler clickHandler;
 
-    public LevelAdapter( LevelClickHandler clickListener) {
+    public LevelAdapter( LevelClickHandler clickHandler) {
         super();
-        Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
-        this.clickListener = clickListener;
+        Intrinsics.checkParameterIsNotNull(clickHandler, "clickHandler");
+        this.clickHandler = clickHandler;
         // Starts empty so the item count is zero until a list is assigned.
         levels = EmptyList.INSTANCE;
     }
@@ -52,20 +52,20 @@ public final class LevelAdapter extends RecyclerView.Adapter {
 
         if (levelData.isComplete) {
             levelViewHolder.getTitleView().setText(levelData.getLevelName());
-            // the middle sets get extra reps as the level grows
-            if (this.level <= 15) {
-                // Up to level 15 the values are shown as stored; cycleArray needs at least five
+            // the middle sets get extra reps as the saved push-up count grows
+            if (this.numberOfPushUps <= 15) {
+                // Up to 15 push-ups the values are shown as stored; cycleArray needs at least five
                 // entries in every branch.
                 levelViewHolder.cycleView.setText(levelData.cycleArray[0] + " - " + levelData.cycleArray[1] + " - " + levelData.cycleArray[2] + " - " + levelData.cycleArray[3] + " - " + levelData.cycleArray[4]);
-            } else if (this.level <= 30) {
-                // Levels 16 to 30; first and last values stay unchanged. For [2, 3, 2, 2, 3] this
+            } else if (this.numberOfPushUps <= 30) {
+                // From 16 to 30 push-ups the first and last values stay unchanged. For [2, 3, 2, 2, 3] this
                 // shows "2 - 5 - 3 - 5 - 3".
                 levelViewHolder.cycleView.setText(levelData.cycleArray[0] + " - " + (levelData.cycleArray[1] + 2) + " - " + (levelData.cycleArray[2] + 1) + " - " + (levelData.cycleArray[3] + 3) + " - " + levelData.cycleArray[4]);
-            } else if (this.level <= 45) {
-                // Levels 31 to 45 add 3, 4 and 3 to the middle three values.
+            } else if (this.numberOfPushUps <= 45) {
+                // From 31 to 45 push-ups add 3, 4 and 3 to the middle three values.
                 levelViewHolder.cycleView.setText(levelData.cycleArray[0] + " - " + (levelData.cycleArray[1] + 3) + " - " + (levelData.cycleArray[2] + 4) + " - " + (levelData.cycleArray[3] + 3) + " - " + levelData.cycleArray[4]);
             } else {
-                // Above level 45 the middle values get 5, 4 and 5.
+                // Above 45 push-ups the middle values get 5, 4 and 5.
                 levelViewHolder.cycleView.setText(levelData.cycleArray[0] + " - " + (levelData.cycleArray[1] + 5) + " - " + (levelData.cycleArray[2] + 4) + " - " + (levelData.cycleArray[3] + 5) + " - " + levelData.cycleArray[4]);
             }
 

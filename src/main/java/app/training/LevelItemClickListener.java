@@ -15,11 +15,11 @@ public final class LevelItemClickListener implements View.OnClickListener {
         // Both branches pass the completion state as the flag.
         if (this.level.isComplete) {
 
-            this.adapter.clickListener.clickListener.invoke(this.position, true);
+            this.adapter.clickHandler.clickListener.invoke(this.position, true);
 
 
         } else {
-            this.adapter.clickListener.clickListener.invoke(this.position, false);
+            this.adapter.clickHandler.clickListener.invoke(this.position, false);
         }
 
     }

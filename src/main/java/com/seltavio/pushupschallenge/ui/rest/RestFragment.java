@@ -9,11 +9,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.navigation.NavController;
@@ -54,12 +52,10 @@ public final class RestFragment extends Fragment {
         // Reuse the stored view model or create it through the factory
         ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-        ViewModel model = new ViewModelProvider(store, factory).get(RestViewModel.class);
-        Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026estViewModel::class.java)");
-        restViewModel = (RestViewModel) model;
-        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_rest, container, false);
-        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.inflate(…t_rest, container, false)");
-        RestBindingBase restBinding = (RestBindingBase) binding;
+        restViewModel = new ViewModelProvider(store, factory).get(RestViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(restViewModel, "ViewModelProviders.of(th\u2026estViewModel::class.java)");
+        RestBindingBase restBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_rest, container, false);
+        Intrinsics.checkExpressionValueIsNotNull(restBinding, "DataBindingUtil.inflate(…t_rest, container, false)");
         // The arguments bundle is required. Without it, throw null raises a NullPointerException
         // before anything is bound.
         Bundle arguments = getArguments();
@@ -78,8 +74,8 @@ public final class RestFragment extends Fragment {
         restBinding.setViewModel(restViewModel);
         restBinding.setLifecycleOwner(this.getViewLifecycleOwner());
 
-        LinearLayout container1 = restBinding.container;
-        Intrinsics.checkExpressionValueIsNotNull(container1, "binding.nativeAdContainer");
+        LinearLayout adContainer = restBinding.container;
+        Intrinsics.checkExpressionValueIsNotNull(adContainer, "binding.nativeAdContainer");
         // The ad loader needs the hosting activity. A null activity ends in throw null, so the
         // view must be created while attached.
         FragmentActivity activity = this.getActivity();
@@ -89,7 +85,7 @@ public final class RestFragment extends Fragment {
         }
 
         Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-        NativeAdLoader nativeAdLoader = new NativeAdLoader(activity, container1);
+        NativeAdLoader nativeAdLoader = new NativeAdLoader(activity, adContainer);
         AdUnitIds.Companion.getInterstitialId();
         nativeAdLoader.loadAd("ca-app-pub-0000000000000000/0000000000");
 

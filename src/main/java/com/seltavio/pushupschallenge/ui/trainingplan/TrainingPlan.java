@@ -9,11 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,13 +64,12 @@ public final class TrainingPlan extends Fragment {
             Intrinsics.throwNpe("inflater");
             throw null;
         }
-        ViewDataBinding binding = DataBindingUtil
+        final RecyclerBindingBase recyclerBinding = DataBindingUtil
                 .inflate(inflater, R.layout.training_plan_fragment, container, false);
-        Intrinsics.checkExpressionValueIsNotNull(binding,
+        Intrinsics.checkExpressionValueIsNotNull(recyclerBinding,
                 "DataBindingUtil.inflate(\u2026agment, container, false)");
-        final RecyclerBindingBase recyclerBinding = (RecyclerBindingBase) binding;
         // A null result from getActivity() ends in throw null, a NullPointerException. The same check
-        // repeats before every later use.
+        // comes before each later lookup of the activity.
         Activity currentActivity = getActivity();
         if (currentActivity == null) {
             Intrinsics.throwNpe();
@@ -99,9 +96,8 @@ public final class TrainingPlan extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("dataSource");
             throw null;
         }
-        ViewModel model = FragmentHelpers.viewModelProvider(this, new TrainingPlanViewModelFactory(dataSource, application)).get(TrainingPlanViewModel.class);
-        Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026lanViewModel::class.java)");
-        viewModel = (TrainingPlanViewModel) model;
+        viewModel = FragmentHelpers.viewModelProvider(this, new TrainingPlanViewModelFactory(dataSource, application)).get(TrainingPlanViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th\u2026lanViewModel::class.java)");
         // Filled only when loaded turns true. Index i holds level i, the same index used for
         // levelCycles and the days list.
         final ArrayList<LevelData> levelDataList = new ArrayList<>();
@@ -113,188 +109,43 @@ public final class TrainingPlan extends Fragment {
         recyclerBinding.setViewModel(viewModel);
         // Thirty slots, one per level. Index 0 holds levelOneCycle and index 29 holds
         // levelThirtyCycle, so the index is one less than the number in the resource name.
-        int[][] arr1 = new int[30][];
+        int[][] cycleArrays = new int[30][];
         FragmentActivity activity = getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        arr1[0] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelOneCycle);
-        FragmentActivity activity1 = getActivity();
-        if (activity1 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[1] = Helpers.getIntArrayFromResources(activity1, "activity!!", R.array.levelTwoCycle);
-        FragmentActivity activity2 = getActivity();
-        if (activity2 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[2] = Helpers.getIntArrayFromResources(activity2, "activity!!", R.array.levelThreeCycle);
-        FragmentActivity activity3 = getActivity();
-        if (activity3 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[3] = Helpers.getIntArrayFromResources(activity3, "activity!!", R.array.levelFourCycle);
-        FragmentActivity activity4 = getActivity();
-        if (activity4 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[4] = Helpers.getIntArrayFromResources(activity4, "activity!!", R.array.levelFiveCycle);
-        FragmentActivity activity5 = getActivity();
-        if (activity5 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[5] = Helpers.getIntArrayFromResources(activity5, "activity!!", R.array.levelSixCycle);
-        FragmentActivity activity6 = getActivity();
-        if (activity6 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[6] = Helpers.getIntArrayFromResources(activity6, "activity!!", R.array.levelSevenCycle);
-        FragmentActivity activity7 = getActivity();
-        if (activity7 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[7] = Helpers.getIntArrayFromResources(activity7, "activity!!", R.array.levelEightCycle);
-        FragmentActivity activity8 = getActivity();
-        if (activity8 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[8] = Helpers.getIntArrayFromResources(activity8, "activity!!", R.array.levelNineCycle);
-        FragmentActivity activity9 = getActivity();
-        if (activity9 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[9] = Helpers.getIntArrayFromResources(activity9, "activity!!", R.array.levelTenCycle);
-        FragmentActivity activity10 = getActivity();
-        if (activity10 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[10] = Helpers.getIntArrayFromResources(activity10, "activity!!", R.array.levelElevenCycle);
-        FragmentActivity activity11 = getActivity();
-        if (activity11 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[11] = Helpers.getIntArrayFromResources(activity11, "activity!!", R.array.levelTwelveCycle);
-        FragmentActivity activity12 = getActivity();
-        if (activity12 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[12] = Helpers.getIntArrayFromResources(activity12, "activity!!", R.array.levelThirteenCycle);
-        FragmentActivity activity13 = getActivity();
-        if (activity13 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[13] = Helpers.getIntArrayFromResources(activity13, "activity!!", R.array.levelFourteenCycle);
-        FragmentActivity activity14 = getActivity();
-        if (activity14 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[14] = Helpers.getIntArrayFromResources(activity14, "activity!!", R.array.levelFifteenCycle);
-        FragmentActivity activity15 = getActivity();
-        if (activity15 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[15] = Helpers.getIntArrayFromResources(activity15, "activity!!", R.array.levelSixteenCycle);
-        FragmentActivity activity16 = getActivity();
-        if (activity16 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[16] = Helpers.getIntArrayFromResources(activity16, "activity!!", R.array.levelSeventeenCycle);
-        FragmentActivity activity17 = getActivity();
-        if (activity17 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[17] = Helpers.getIntArrayFromResources(activity17, "activity!!", R.array.levelEighteenCycle);
-        FragmentActivity activity18 = getActivity();
-        if (activity18 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[18] = Helpers.getIntArrayFromResources(activity18, "activity!!", R.array.levelNineteenCycle);
-        FragmentActivity activity19 = getActivity();
-        if (activity19 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[19] = Helpers.getIntArrayFromResources(activity19, "activity!!", R.array.levelTwentyCycle);
-        FragmentActivity activity20 = getActivity();
-        if (activity20 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[20] = Helpers.getIntArrayFromResources(activity20, "activity!!", R.array.levelTwentyOneCycle);
-        FragmentActivity activity21 = getActivity();
-        if (activity21 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[21] = Helpers.getIntArrayFromResources(activity21, "activity!!", R.array.levelTwentyTwoCycle);
-        FragmentActivity activity22 = getActivity();
-        if (activity22 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[22] = Helpers.getIntArrayFromResources(activity22, "activity!!", R.array.levelTwentyThreeCycle);
-        FragmentActivity activity23 = getActivity();
-        if (activity23 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[23] = Helpers.getIntArrayFromResources(activity23, "activity!!", R.array.levelTwentyFourCycle);
-        FragmentActivity activity24 = getActivity();
-        if (activity24 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[24] = Helpers.getIntArrayFromResources(activity24, "activity!!", R.array.levelTwentyFiveCycle);
-        FragmentActivity activity25 = getActivity();
-        if (activity25 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[25] = Helpers.getIntArrayFromResources(activity25, "activity!!", R.array.levelTwentySixCycle);
-        FragmentActivity activity26 = getActivity();
-        if (activity26 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[26] = Helpers.getIntArrayFromResources(activity26, "activity!!", R.array.levelTwentySevenCycle);
-        FragmentActivity activity27 = getActivity();
-        if (activity27 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[27] = Helpers.getIntArrayFromResources(activity27, "activity!!", R.array.levelTwentyEightCycle);
-        FragmentActivity activity28 = getActivity();
-        if (activity28 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[28] = Helpers.getIntArrayFromResources(activity28, "activity!!", R.array.levelTwentyNineCycle);
-        FragmentActivity activity29 = getActivity();
-        if (activity29 == null) {
-            Intrinsics.throwNpe();
-            throw null;
-        }
-        arr1[29] = Helpers.getIntArrayFromResources(activity29, "activity!!", R.array.levelThirtyCycle);
-        levelCycles = ArraysKt.asList(arr1);
+        cycleArrays[0] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelOneCycle);
+        cycleArrays[1] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelTwoCycle);
+        cycleArrays[2] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelThreeCycle);
+        cycleArrays[3] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelFourCycle);
+        cycleArrays[4] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelFiveCycle);
+        cycleArrays[5] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelSixCycle);
+        cycleArrays[6] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelSevenCycle);
+        cycleArrays[7] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelEightCycle);
+        cycleArrays[8] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelNineCycle);
+        cycleArrays[9] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelTenCycle);
+        cycleArrays[10] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelElevenCycle);
+        cycleArrays[11] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelTwelveCycle);
+        cycleArrays[12] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelThirteenCycle);
+        cycleArrays[13] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelFourteenCycle);
+        cycleArrays[14] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelFifteenCycle);
+        cycleArrays[15] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelSixteenCycle);
+        cycleArrays[16] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelSeventeenCycle);
+        cycleArrays[17] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelEighteenCycle);
+        cycleArrays[18] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelNineteenCycle);
+        cycleArrays[19] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelTwentyCycle);
+        cycleArrays[20] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelTwentyOneCycle);
+        cycleArrays[21] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelTwentyTwoCycle);
+        cycleArrays[22] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelTwentyThreeCycle);
+        cycleArrays[23] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelTwentyFourCycle);
+        cycleArrays[24] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelTwentyFiveCycle);
+        cycleArrays[25] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelTwentySixCycle);
+        cycleArrays[26] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelTwentySevenCycle);
+        cycleArrays[27] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelTwentyEightCycle);
+        cycleArrays[28] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelTwentyNineCycle);
+        cycleArrays[29] = Helpers.getIntArrayFromResources(activity, "activity!!", R.array.levelThirtyCycle);
+        levelCycles = ArraysKt.asList(cycleArrays);
         Function2 listener = new Function2() {
             @Override
             public Object invoke(Object p1, Object p2) {
@@ -325,7 +176,7 @@ public final class TrainingPlan extends Fragment {
             }
         };
         LevelClickHandler clickHandler = new LevelClickHandler(listener);
-        final LevelAdapter adapterH = new LevelAdapter(clickHandler);
+        final LevelAdapter adapter = new LevelAdapter(clickHandler);
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -351,29 +202,29 @@ public final class TrainingPlan extends Fragment {
                         ChallengeData data = list.get(i);
                         // Titles are one-based. A day with levelNumber 0 shows as the level string
                         // followed by " 1".
-                        String strTitle = TrainingPlan.this.getResources().getString(R.string.level) + " " + (data.getLevelNumber() + 1);
+                        String title = TrainingPlan.this.getResources().getString(R.string.level) + " " + (data.getLevelNumber() + 1);
                         if (levelCycles == null) {
                             Intrinsics.throwNpe();
                             throw null;
                         }
 
                         // Pairs day i with cycle i, so the days list must be in the same order as
-                        // the resource arrays in arr1.
-                        LevelData dataLevel = new LevelData(strTitle, data.isLevelCompleteOrNot(), data.getCounter(), levelCycles.get(i));
-                        levelDataList.add(dataLevel);
+                        // the resource arrays in cycleArrays.
+                        LevelData levelData = new LevelData(title, data.isLevelCompleteOrNot(), data.getCounter(), levelCycles.get(i));
+                        levelDataList.add(levelData);
                         i++;
                     }
                     RecyclerView rv = recyclerBinding.recycler;
                     Intrinsics.checkExpressionValueIsNotNull(rv, "binding.recyclerView");
                     // The adapter is attached before items are assigned, and the change
                     // notification below makes it draw the new list.
-                    rv.setAdapter(adapterH);
-                    adapterH.levels = levelDataList;
+                    rv.setAdapter(adapter);
+                    adapter.levels = levelDataList;
                     // notify the adapter's observers that the data set changed
-                    adapterH.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                     // Read on each load, so a changed preference shows after the next loaded
                     // event.
-                    adapterH.level = sharedPreferences.getInt("numberOfPushUps", 0);
+                    adapter.numberOfPushUps = sharedPreferences.getInt("numberOfPushUps", 0);
                     TrainingPlan.getViewModel(TrainingPlan.this).resetLoaded();
                 }
             }

@@ -25,7 +25,7 @@ import app.binding.CardBinding
 class UserDetail : Fragment(), SensorEventListener
 {
     // Created in onAttach and stopped in onDestroy.
-    var presenter: SpeechHelper? = null
+    var speechHelper: SpeechHelper? = null
     lateinit var viewModel: UserDetailViewModel
     lateinit var sensorManager: SensorManager
     var proximitySensor: Sensor? = null
@@ -34,14 +34,14 @@ class UserDetail : Fragment(), SensorEventListener
     override fun onDestroy()
     {
         super.onDestroy()
-        presenter?.stop()
+        speechHelper?.stop()
     }
 
     override fun onAttach(context: Context)
     {
         super.onAttach(context)
-        presenter = SpeechHelper(context)
-        presenter?.start()
+        speechHelper = SpeechHelper(context)
+        speechHelper?.start()
     }
 
     override fun onPause()
@@ -94,7 +94,7 @@ class UserDetail : Fragment(), SensorEventListener
         // Keeps pushUpCount in step with the view model and speaks every new count aloud.
         viewModel.count.observe(viewLifecycleOwner, Observer { count ->
             pushUpCount = count
-            presenter?.speak(count.toString())
+            speechHelper?.speak(count.toString())
         })
 
         //return the root of the layout

@@ -30,7 +30,7 @@ class WorkoutFragment : Fragment(), SensorEventListener {
     private lateinit var workoutViewModel: WorkoutViewModel
     private lateinit var sensorManager: SensorManager
     private var proximitySensor: Sensor? = null
-    var textSpeaker: SpeechHelper? = null
+    var speechHelper: SpeechHelper? = null
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
         //do nothing
@@ -53,7 +53,7 @@ class WorkoutFragment : Fragment(), SensorEventListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        textSpeaker?.stop()
+        speechHelper?.stop()
     }
 
     /**
@@ -61,9 +61,9 @@ class WorkoutFragment : Fragment(), SensorEventListener {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        textSpeaker =
+        speechHelper =
             SpeechHelper(context)
-        textSpeaker?.start()
+        speechHelper?.start()
     }
 
     /**
@@ -183,7 +183,7 @@ class WorkoutFragment : Fragment(), SensorEventListener {
         // A value of 0 is not spoken.
         workoutViewModel.getCompleted().observe(viewLifecycleOwner, Observer { value ->
             if (value != 0) {
-                textSpeaker?.speak(value.toString())
+                speechHelper?.speak(value.toString())
             }
         })
 

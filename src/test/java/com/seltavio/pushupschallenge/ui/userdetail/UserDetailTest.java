@@ -44,7 +44,7 @@ public class UserDetailTest {
     }
 
     private List<String> spoken() {
-        return shadowOf(screen.getPresenter().textToSpeech).getSpokenTextList();
+        return shadowOf(screen.getSpeechHelper().textToSpeech).getSpokenTextList();
     }
 
     @Test

@@ -79,7 +79,7 @@ public class WorkoutFragmentTest {
                 assertEquals("1 / 2", workout.mboundView10.getText().toString());
                 assertEquals("1", workout.mboundView8.getText().toString());
                 assertEquals(1, workout.progressBar.getProgress());
-                assertEquals("1", spoken(fragment.getTextSpeaker().textToSpeech));
+                assertEquals("1", spoken(fragment.getSpeechHelper().textToSpeech));
             } else {
                 assertEquals(activity.getDrawable(R.drawable.text_view_background_filled).getConstantState(),
                         workout.firstCycle.getBackground().getConstantState());
@@ -89,7 +89,7 @@ public class WorkoutFragmentTest {
                 workout.pushUpButton.performClick();
             }
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(String.valueOf(sets[set]), spoken(fragment.getTextSpeaker().textToSpeech));
+            assertEquals(String.valueOf(sets[set]), spoken(fragment.getSpeechHelper().textToSpeech));
             if (set == 4) {
                 break;
             }
