@@ -60,16 +60,16 @@ public class PushupsDataBinderMapper extends DataBinderMapper {
 
     // Creates the binding for a single root view of a known layout.
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // 0 means the layout is unknown, so the switch is skipped and null is returned.
-        int wantedTag = layoutIds.get(i);
-        if (wantedTag > 0) {
+        int layoutCase = layoutIds.get(layoutId);
+        if (layoutCase > 0) {
             Object tag = view.getTag();
             // A known layout without a tag fails here, before any binding is built.
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            switch (wantedTag) {
+            switch (layoutCase) {
                 case 1:
                     // The tag must equal "layout/<name>_0" exactly, so a tag from another layout
                     // or variant throws. Cases 5 to 8 build classes whose names differ from their
@@ -122,12 +122,12 @@ public class PushupsDataBinderMapper extends DataBinderMapper {
 
     // Multi-root layouts are not supported; only the tag is checked.
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array returns null without checking the layout.
-        if (viewArr != null && viewArr.length != 0) {
+        if (views != null && views.length != 0) {
             // Only the first view is checked. This method throws only for a known layout whose
             // first view has no tag, and returns null in every other case.
-            if (layoutIds.get(i) <= 0 || viewArr[0].getTag() != null) {
+            if (layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {
                 return null;
             }
             throw new RuntimeException("view must have a tag");
@@ -138,8 +138,8 @@ public class PushupsDataBinderMapper extends DataBinderMapper {
     // The layout id whose root carries the tag, or 0 for an unknown tag.
     @Override
     public int getLayoutId(String tag) {
-        int wantedTag = tags.indexOf(tag) + 1;
-        return wantedTag > 0 ? layoutIds.keyAt(layoutIds.indexOfValue(wantedTag)) : 0;
+        int layoutCase = tags.indexOf(tag) + 1;
+        return layoutCase > 0 ? layoutIds.keyAt(layoutIds.indexOfValue(layoutCase)) : 0;
     }
 
     // The variable name of a BR id, or null for an unknown id.

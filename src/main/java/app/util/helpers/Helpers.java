@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import e.c.b.b.d.m.r;
 import e.c.b.b.g.a.rt1;
 
@@ -33,12 +35,12 @@ public class Helpers {
         return new RemoteException();
     }
 
-    public static e.c.b.b.e.a readInterface(Parcel parcel) {
-        e.c.b.b.e.a readStrongBinder = e.c.b.b.e.a.a_2.a(parcel.readStrongBinder());
+    public static IObjectWrapper readInterface(Parcel parcel) {
+        IObjectWrapper objectWrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled only after the binder has been read. The caller must not touch
         // the parcel after this call.
         parcel.recycle();
-        return readStrongBinder;
+        return objectWrapper;
     }
 
     /**

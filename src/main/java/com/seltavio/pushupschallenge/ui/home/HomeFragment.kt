@@ -31,7 +31,7 @@ class HomeFragment : Fragment() {
     lateinit var sharedPreferences: SharedPreferences
     lateinit var pushUpAnimation: AnimationDrawable
     private var editor: SharedPreferences.Editor? = null
-    private var cache: HashMap<Any?, Any?>? = null
+    private var viewCache: HashMap<Any?, Any?>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding: FragmentHomeBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
@@ -122,15 +122,15 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * Clears the cache together with the view, so it does not outlive the view's lifetime.
+     * Clears the viewCache together with the view, so it does not outlive the view's lifetime.
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        clearCache()
+        clearViewCache()
     }
 
-    fun clearCache() {
-        cache?.clear()
+    fun clearViewCache() {
+        viewCache?.clear()
     }
 
     /**

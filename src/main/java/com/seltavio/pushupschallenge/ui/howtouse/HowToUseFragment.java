@@ -23,7 +23,7 @@ import java.util.HashMap;
  */
 public final class HowToUseFragment extends Fragment {
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,10 +46,10 @@ public final class HowToUseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (_$_findViewCache != null) _$_findViewCache.clear();
+    public void clearViewCache() {
+        if (viewCache != null) viewCache.clear();
     }
 }

@@ -41,7 +41,7 @@ public final class RestFragment extends Fragment {
 
     public SpeechHelper speechHelper;
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -190,11 +190,11 @@ public final class RestFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (_$_findViewCache != null) _$_findViewCache.clear();
+    public void clearViewCache() {
+        if (viewCache != null) viewCache.clear();
     }
 
     public final SpeechHelper getSpeechHelper() {

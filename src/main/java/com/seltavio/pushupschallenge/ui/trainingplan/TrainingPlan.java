@@ -53,7 +53,7 @@ public final class TrainingPlan extends Fragment {
      */
     public List<int[]> levelCycles;
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public View onCreateView(
@@ -255,11 +255,11 @@ public final class TrainingPlan extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
-    public void _$_clearFindViewByIdCache() {
-        if (_$_findViewCache != null) _$_findViewCache.clear();
+    public void clearViewCache() {
+        if (viewCache != null) viewCache.clear();
     }
 
     /**
