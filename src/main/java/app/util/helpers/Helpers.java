@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 import org.xmlpull.v1.XmlPullParser;
 
 public class Helpers {
-    public static int lengthOffset(String str, int offset) {
-        // String.valueOf turns a null str into "null", so null counts as four characters. For
+    public static int lengthOffset(String text, int offset) {
+        // String.valueOf turns a null text into "null", so null counts as four characters. For
         // example, lengthOffset(null, 2) is 6 and lengthOffset("abc", 5) is 8.
-        return String.valueOf(str).length() + offset;
+        return String.valueOf(text).length() + offset;
     }
 
     /**
@@ -75,24 +75,24 @@ public class Helpers {
         return sb.toString();
     }
 
-    public static String concat(String str, String str2) {
-        return str + str2;
+    public static String concat(String first, String second) {
+        return first + second;
     }
 
-    public static String concatThree(String str, String str2, String str3) {
-        return str + str2 + str3;
+    public static String concatThree(String first, String second, String third) {
+        return first + second + third;
     }
 
-    public static String appendTwo(StringBuilder stringBuilder, String str, String str2) {
-        stringBuilder.append(str);
-        stringBuilder.append(str2);
+    public static String appendTwo(StringBuilder stringBuilder, String first, String second) {
+        stringBuilder.append(first);
+        stringBuilder.append(second);
         return stringBuilder.toString();
     }
 
-    public static String appendPositionDescription(XmlPullParser xmlPullParser, StringBuilder stringBuilder, String str) {
-        // The parser's position text comes first and str is appended after it.
+    public static String appendPositionDescription(XmlPullParser xmlPullParser, StringBuilder stringBuilder, String suffix) {
+        // The parser's position text comes first and suffix is appended after it.
         stringBuilder.append(xmlPullParser.getPositionDescription());
-        stringBuilder.append(str);
+        stringBuilder.append(suffix);
         return stringBuilder.toString();
     }
 
@@ -104,9 +104,9 @@ public class Helpers {
         linkedHashMap.put(linkedHashMapKey, linkedHashMapValue);
     }
 
-    public static void logFragment(StringBuilder sb, Fragment fragment, String str) {
+    public static void logFragment(StringBuilder sb, Fragment fragment, String tag) {
         sb.append(fragment);
-        Log.d(str, sb.toString());
+        Log.d(tag, sb.toString());
     }
 
     public static int[] getIntArrayFromResources(FragmentActivity activity, String callingType, int resId) {
@@ -115,7 +115,7 @@ public class Helpers {
         return activity.getResources().getIntArray(resId);
     }
 
-    public static String concatInt(String str, int i) {
-        return str + i;
+    public static String concatInt(String prefix, int value) {
+        return prefix + value;
     }
 }

@@ -32,14 +32,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
-import kotlin.collections.EmptySet;
-import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.HashSet;
-import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -77,28 +74,9 @@ public final class MainActivity extends AppCompatActivity {
         topLevelIds[0] = R.id.nav_home;
         topLevelIds[1] = R.id.nav_notification;
         topLevelIds[2] = R.id.nav_app_info;
-        Collection collection;
-        // With three ids this always takes the LinkedHashSet branch; the other branches cover
-        // arrays of length 0 and 1. Duplicate ids collapse, so {home, home, info} would give two
-        // entries.
-        if (topLevelIds.length > 0) {
-            int length = topLevelIds.length;
-            if (length != 0) {
-                if (length != 1) {
-                    collection = new LinkedHashSet<>(MapsKt.mapCapacity(topLevelIds.length));
-                    int count = topLevelIds.length;
-                    for (int index = 0; index < count; index++) {
-                        collection.add(topLevelIds[index]);
-                    }
-                } else {
-                    collection = SetsKt.setOf(topLevelIds[0]);
-                }
-            } else {
-                collection = EmptySet.INSTANCE;
-            }
-        } else {
-            collection = EmptySet.INSTANCE;
-        }
+        // setOf keeps the ids in order and collapses duplicates, so {home, home, info} would give
+        // two entries.
+        Collection collection = SetsKt.setOf(topLevelIds);
         AlwaysFalseProvider fallbackProvider = AlwaysFalseProvider.instance;
         // Copying into a HashSet drops the insertion order kept above.
         Set topLevelSet = new HashSet<>();
@@ -295,27 +273,12 @@ public final class MainActivity extends AppCompatActivity {
     public final void loadInterstitialAd() {
         // Each call replaces loadingAd with a new instance.
         this.loadingAd = new InterstitialAd(this);
-        InterstitialAd ad = this.loadingAd;
-        if (ad == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("loadingAd");
-            throw null;
-        }
         AdUnitIds.Companion.getInterstitialId();
-        ad.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        InterstitialAd adToLoad = this.loadingAd;
-        if (adToLoad == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("loadingAd");
-            throw null;
-        }
+        loadingAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest request = new AdRequest.Builder().build();
         // Order: ad unit set, load requested, then listener attached.
-        adToLoad.loadAd(request);
-        InterstitialAd adWithListener = this.loadingAd;
-        if (adWithListener == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("loadingAd");
-            throw null;
-        }
-        adWithListener.setAdListener(new AdListener() {
+        loadingAd.loadAd(request);
+        loadingAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {}
 
