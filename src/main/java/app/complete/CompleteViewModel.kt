@@ -42,7 +42,7 @@ class CompleteViewModel(val levelId: Int, val database: ChallengeDao, applicatio
             return completed
         }
 
-    val getCompletedMutable: MutableLiveData<Boolean>
+    val completedMutable: MutableLiveData<Boolean>
         get() {
             return completed
         }
@@ -63,7 +63,7 @@ class CompleteViewModel(val levelId: Int, val database: ChallengeDao, applicatio
             }
             // Back on Main, which setting value requires, and only after the status write has
             // returned.
-            getCompletedMutable.value = true
+            completedMutable.value = true
         }
     }
 }
